@@ -1,0 +1,10 @@
+package ObveTor;
+
+/**
+ * Adds nothing beyond BaseSettings.
+ */
+public class DefaultProviderSettings extends BaseSettings {
+
+  public DefaultProviderSettings() {
+  }
+}

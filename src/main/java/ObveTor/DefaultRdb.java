@@ -1,0 +1,8 @@
+package ObveTor;
+
+/**
+ * Relational database with all behaviour inherited from BaseRdb.
+ */
+class DefaultRdb extends BaseRdb {
+
+}
