@@ -25,7 +25,7 @@ class ConnectionProperties implements ConnectionPropertyProvider {
      * every call after that returns it.
      */
     @Override
-    public String[] getPropertyInfo() {
+    public String[] getProperties() {
         // The table is built on the first call and kept in the field, so later calls skip
         // re-creating the 3325 literals. No lock guards this check and the field is not volatile.
         // Two threads making the first call together may therefore each build a table and assign

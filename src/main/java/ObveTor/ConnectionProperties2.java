@@ -1,13 +1,13 @@
 package ObveTor;
 
-class ConnectionProperties2 implements PropertyMetadataSource {
+class ConnectionProperties2 implements ConnectionPropertyProvider {
 
 	public static ConnectionProperties2 INSTANCE = new ConnectionProperties2();
 	
 	private String[] descriptors;
 	
 	@Override
-	public String[] getDescriptors() {
+	public String[] getProperties() {
 		if (descriptors != null) {
 			return descriptors;
 		}

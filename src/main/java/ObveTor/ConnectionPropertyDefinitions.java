@@ -35,7 +35,7 @@ class ConnectionPropertyDefinitions implements ConnectionPropertyProvider {
    * null check.
    */
   @Override
-  public String[] getPropertyDefinitions() {
+  public String[] getProperties() {
     
     // Returns the table already built on later calls, so the large literal below is allocated only
     // once per instance. This check does not synchronise. If two threads make the first call at

@@ -30,7 +30,7 @@ class ConnectionPropertyMetadata implements ConnectionPropertyProvider {
      * writes into it is seen by every later caller on this instance.
      */
     @Override
-    public String[] getPropertyTable() {
+    public String[] getProperties() {
         // This check is what limits the registrations below to the call that builds the table.
         // Once the array is cached, every later call returns here and never touches
         // PlatformRegistry again.

@@ -32,7 +32,7 @@ class ConnectionPropertySpecs implements ConnectionPropertyProvider {
 	 * allowed-value lists.
 	 */
 	@Override
-	public String[] getPropertySpecs() {
+	public String[] getProperties() {
 
 		// The cache check must come before the array literal. Without it, every call would
 		// allocate the full table again, and callers could no longer rely on getting back the same

@@ -24,7 +24,7 @@ class ConnectionPropertyTable implements ConnectionPropertyProvider {
 	 * changes what every later caller sees, because no copy is made here.
 	 */
 	@Override
-	public String[] getPropertyDescriptors() {
+	public String[] getProperties() {
 		// This check and the assignment below are not synchronized. Two threads making the first
 		// call together may each build an array, and the field keeps whichever write lands last.
 		// Both arrays hold identical contents, so callers only differ in which array object they

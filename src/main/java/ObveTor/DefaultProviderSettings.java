@@ -3,7 +3,7 @@ package ObveTor;
 /**
  * Adds nothing beyond BaseSettings.
  */
-public class DefaultProviderSettings extends BaseSettings {
+public class DefaultProviderSettings extends ProviderSettings {
 
   public DefaultProviderSettings() {
   }

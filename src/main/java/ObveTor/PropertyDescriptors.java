@@ -22,7 +22,7 @@ class PropertyDescriptors implements ConnectionPropertyProvider {
      * caller sees.
      */
     @Override
-    public String[] getDescriptors() {
+    public String[] getProperties() {
         // A non-null value means the table was already built, so the cached array is returned
         // without rebuilding it.
         if (descriptors != null) {

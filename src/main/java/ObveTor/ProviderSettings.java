@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /** A FunctionDef that reads its settings from a table keyed by lowercase setting names.
 Most members are not implemented.
 */
-public class ProviderSettings implements FunctionDef {
+public class ProviderSettings implements FunctionDef, ConnectionInfo {
 
   // Settings for this provider.
   private Hashtable settings = new Hashtable();
@@ -16,6 +16,11 @@ public class ProviderSettings implements FunctionDef {
   private DateOptions defaultDateFormat;
 
   private String queryIdLabel = "Q-Id";
+  private WarningSink warnings = new WarningSink();
+
+  /** Settings with no entries: every lookup falls back to its default. */
+  public ProviderSettings() {
+  }
 
   /**
    * The table is used as passed, not copied, and every key in it must already be lowercase because
@@ -25,6 +30,29 @@ public class ProviderSettings implements FunctionDef {
   public ProviderSettings(Hashtable settings, ConfigSource baseConfig) {
     this.settings = settings;
     this.baseConfig = baseConfig;
+  }
+
+  /** A connection property is the setting of that name. */
+  @Override
+  public String getProperty(String name) {
+    return getSetting(name);
+  }
+
+  /** Teradata has no catalogs of its own; the Catalog setting names the one reported. */
+  @Override
+  public String getCatalog() {
+    return PlatformRegistry.valueOrDefault(getSetting("Catalog"), "Teradata");
+  }
+
+  /** The default database is the schema that unqualified names resolve in. */
+  @Override
+  public String getSchema() {
+    return getSetting("Database");
+  }
+
+  @Override
+  public WarningSink getWarnings() {
+    return warnings;
   }
 
   // Settings that are always blank.

@@ -25,7 +25,7 @@ class TeradataConnectionProperties implements ConnectionPropertyProvider {
    * Slot layout of each 19-slot entry, as the values show.
    */
   @Override
-  public String[] getPropertyInfo() {
+  public String[] getProperties() {
     // Returns the cached table after the first call, so the 19-slot entries are built only once
     // per instance.
     if (propertyInfo != null) {

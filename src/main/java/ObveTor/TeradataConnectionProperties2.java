@@ -19,7 +19,7 @@ class TeradataConnectionProperties2 implements ConnectionPropertyProvider {
   private String[] properties;
 
   @Override
-  public String[] getConnectionProperties() {
+  public String[] getProperties() {
     // Built on the first call only. Later calls skip the literal and return the stored array.
     if (properties != null) return properties;
 

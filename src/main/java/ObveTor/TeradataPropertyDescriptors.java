@@ -22,7 +22,7 @@ class TeradataPropertyDescriptors implements ConnectionPropertyProvider {
      * sees.
      */
     @Override
-    public String[] getPropertyMetadata() {
+    public String[] getProperties() {
         // After the first build, this returns early, so the large array is created only once per
         // instance.
         if(cachedProperties != null) {

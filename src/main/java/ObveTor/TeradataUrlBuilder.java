@@ -15,12 +15,12 @@ public final class TeradataUrlBuilder
         initParamNames();
     }
     
-    public static String buildConnectionUrl(ConnectionProperties connParams) throws Exception
+    public static String buildConnectionUrl(ConnectionInfo connParams) throws Exception
     {
         String server = connParams.getProperty("DataSource");
         if (PlatformRegistry.isNullOrEmpty(server))
         {
-            throw ConnectionErrorFactory.create("Connect", "DataSource must be specified!", new Object[0]);
+            throw MessageFormatter.createException("Connect", "DataSource must be specified!", new Object[0]);
         }
         
         StringBuilder connectionString = new StringBuilder();

@@ -1,0 +1,76 @@
+package ObveTor;
+
+import java.util.List;
+
+/**
+ * One column of a table or a result: where it lives, its java.sql.Types type and sizes, its flags
+ * and its attributes (a list of name, value, name, value, ...).
+ */
+public class ColumnInfo {
+
+  private final int ordinal;
+  private final String catalog;
+  private final String schema;
+  private final String table;
+  private final String name;
+  private final int dataType;
+  private final int length;
+  private final int displayLength;
+  private final int scale;
+  private final boolean autoIncrement;
+  private final boolean hidden;
+  private final boolean required;
+  private final boolean primaryKey;
+  private final boolean readOnly;
+  private final String description;
+  private final List<String> attributes;
+
+  public ColumnInfo(int ordinal, String catalog, String schema, String table, String name, int dataType,
+      int subType, int length, int displayLength, int scale, boolean autoIncrement, boolean hidden,
+      boolean isMetadataColumn, boolean required, boolean unique, boolean primaryKey, boolean readOnly,
+      String description, String defaultValue, List<String> attributes) {
+    this.ordinal = ordinal;
+    this.catalog = catalog;
+    this.schema = schema;
+    this.table = table;
+    this.name = name;
+    this.dataType = dataType;
+    this.length = length;
+    this.displayLength = displayLength;
+    this.scale = scale;
+    this.autoIncrement = autoIncrement;
+    this.hidden = hidden;
+    this.required = required;
+    this.primaryKey = primaryKey;
+    this.readOnly = readOnly;
+    this.description = description;
+    this.attributes = attributes;
+  }
+
+  public int getOrdinal() { return ordinal; }
+  public String getCatalog() { return catalog; }
+  public String getSchema() { return schema; }
+  public String getTable() { return table; }
+  public String getName() { return name; }
+  public String getColumnName() { return name; }
+  public String getColumnLabel() { return name; }
+  public int getDataType() { return dataType; }
+  public int getLength() { return length; }
+  public int getDisplayLength() { return displayLength; }
+  public int getScale() { return scale; }
+  public boolean isAutoIncrement() { return autoIncrement; }
+  public boolean isHidden() { return hidden; }
+  public boolean isRequired() { return required; }
+  public boolean isPrimaryKey() { return primaryKey; }
+  public boolean isReadOnly() { return readOnly; }
+  public String getDescription() { return description; }
+
+  /** The value that follows the name in the attribute list, or null. */
+  public String getAttribute(String attributeName) {
+    for (int i = 0; attributes != null && i + 1 < attributes.size(); i += 2) {
+      if (PlatformRegistry.isSameName(attributes.get(i), attributeName))
+        return attributes.get(i + 1);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The level a provider message is logged at.
+ */
+public enum LogLevel {
+}

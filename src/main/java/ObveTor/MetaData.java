@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * A MetaData of the provider; FunctionDef names it and nothing in the package calls a member of it.
+ */
+public interface MetaData {
+}
