@@ -3,7 +3,7 @@ package ObveTor;
 /**
  * The provider's configuration: how identifiers are quoted in the SQL it sends.
  */
-public class Configuration {
+public class Configuration implements ConnectionConfig {
 
   private final String openQuote;
   private final String closeQuote;

@@ -43,7 +43,7 @@ public class MetadataRows {
     * primaryKeys must not be null, because it is iterated for every row. Matching uses column
     * names only, so a name in the list marks that column in every table the result set covers.
     */
-   public static ColumnInfo[] getColumns(final ResultSet res, final ArrayList<String> primaryKeys, final String defaultCatalog, final String defaultSchema, final String[] xmlTypes) throws Exception {
+   public static ColumnInfo[] getColumns(final ResultSet res, final List<String> primaryKeys, final String defaultCatalog, final String defaultSchema, final String[] xmlTypes) throws Exception {
       final ColumnCollector collector = new ColumnCollector();
       while (res.next()) {
          final String catalog = res.getString("TABLE_CAT");

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /** A FunctionDef that reads its settings from a table keyed by lowercase setting names.
 Most members are not implemented.
 */
-public class ProviderSettings implements FunctionDef, ConnectionInfo {
+public class ProviderSettings implements FunctionDef, ExtendedConnectionInfo {
 
   // Settings for this provider.
   private Hashtable settings = new Hashtable();
@@ -53,6 +53,18 @@ public class ProviderSettings implements FunctionDef, ConnectionInfo {
   @Override
   public WarningSink getWarnings() {
     return warnings;
+  }
+
+  /** No query logger is set up. */
+  @Override
+  public Logger getQueryLogger() {
+    return null;
+  }
+
+  /** Results show dates in the client date format. */
+  @Override
+  public ValueConverter getResultOptions() {
+    return new ValueConverter(getClientDateFormat());
   }
 
   // Settings that are always blank.

@@ -1,0 +1,8 @@
+package ObveTor;
+
+/**
+ * Where an error comes from.
+ */
+public enum ErrorCategory {
+  DATA_SOURCE
+}
