@@ -48,8 +48,8 @@ public class DateTruncFunction extends FunctionBase {
 
     // The date part is required: a null or empty first argument is an error rather than a null
     // result.
-    if (isNull(args[0]) || Values.asString(args[0], null).length() <= 0)
-      throw Errors.create("Function", Errors.message("The date part cannot be null."));
+    if (isNull(args[0]) || PlatformRegistry.asString(args[0], null).length() <= 0)
+      throw MessageFormatter.createException("Function", "The date part cannot be null.", null);
 
     // A null date gives a null result, after the date part has already been validated.
     if (isNull(args[1]))
@@ -60,7 +60,7 @@ public class DateTruncFunction extends FunctionBase {
     int weekStart = 0;
     
     if (args.length > 2 && !isNull(args[2])) {
-      String dayName = Values.asString(args[2], null);
+      String dayName = PlatformRegistry.asString(args[2], null);
       if (PlatformRegistry.equalsIgnoreCase(dayName, "sunday"))
         weekStart = 0;
       else if (PlatformRegistry.equalsIgnoreCase(dayName, "monday"))
@@ -77,12 +77,12 @@ public class DateTruncFunction extends FunctionBase {
         weekStart = 6;
     }
 
-    CalendarDate date = Values.asDate(args[1], null);
+    CalendarDate date = PlatformRegistry.asDate(args[1], null);
 
     DatePart part = DatePart.NONE;
     // Keys in the map are lower case, so lookup ignores the case of the date part; an unknown key
     // leaves NONE and falls into the error branch.
-    String key = Values.asString(args[0], null).toLowerCase();
+    String key = PlatformRegistry.asString(args[0], null).toLowerCase();
     if (datePartMap.containsKey(key))
       part = datePartMap.get(key.toLowerCase());
 
@@ -138,7 +138,7 @@ public class DateTruncFunction extends FunctionBase {
       return new CalendarDate
           (date.getYear(), date.getMonth(), date.getDay(), date.getHour(), date.getMinute(), date.getSecond());
     default:
-      throw Errors.create("Function", Errors.message("Invalid date-part string."));
+      throw MessageFormatter.createException("Function", "Invalid date-part string.", null);
     }
 
   }

@@ -16,11 +16,11 @@ public FileModifiedTimeFunction() {
 }
 @Override
 public Object evaluate(EvalContext evalCtx, Object[] args) throws Exception {
-	checkArguments(args);
-	String pathString = TypeConverter.toStringValue(args[0], (String)null);
+	checkArgs(args);
+	String pathString = PlatformRegistry.asString(args[0], (String)null);
 	if (PlatformRegistry.isNullOrEmpty(pathString)) {
 		// The error for an empty path has an empty placeholder, since there is no path to show.
-		throw FunctionErrorFactory.create("Function", "The URI is invalid '"+"{0}"+"'.", new Object[] { "" });
+		throw MessageFormatter.createException("Function", "The URI is invalid '"+"{0}"+"'.", new Object[] { "" });
 	}
 	
 	String filePath = PlatformRegistry.toFilePath(pathString);
@@ -30,12 +30,12 @@ public Object evaluate(EvalContext evalCtx, Object[] args) throws Exception {
 	try {
 		file = new File(filePath);
 	} catch(Exception e){
-		throw FunctionErrorFactory.create("Function", "The URI is invalid '"+"{0}"+"'.", new Object[] { filePath });
+		throw MessageFormatter.createException("Function", "The URI is invalid '"+"{0}"+"'.", new Object[] { filePath });
 	}
 
 	// Directories and missing paths are rejected, since lastModified would return 0 for them.
 	if(file == null || PlatformRegistry.fileExists(file) == false || file.isFile() == false) {
-		throw FunctionErrorFactory.create("Function", "The URI is invalid '"+"{0}"+"'.", new Object[] { filePath });
+		throw MessageFormatter.createException("Function", "The URI is invalid '"+"{0}"+"'.", new Object[] { filePath });
 	}
 	
 	return CalendarDate.fromMillis(file.lastModified(), false).toDate();

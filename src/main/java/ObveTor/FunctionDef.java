@@ -35,6 +35,7 @@ public interface FunctionDef {
   DateOptions getClientDateFormat();
   DateOptions getServerDateFormat();
   DateOptions getDefaultDateFormat();
+  ValueConverter getDateConverter();
   boolean getBoolean(String name, boolean dflt);
   int getInt(String name, int dflt);
   Object readAttribute(Attribute attr);

@@ -33,20 +33,20 @@ public class LocateFunction extends FunctionBase {
   public Object evaluate(EvalContext context, Object[] args) throws Exception {
     checkArgs(args);
     if( isNull(args[0]) || isNull(args[1])) return null;
-    final String needle = Values.asString(args[0], (String)null);
-    final String haystack = Values.asString(args[1], (String)null);
+    final String needle = PlatformRegistry.asString(args[0], (String)null);
+    final String haystack = PlatformRegistry.asString(args[1], (String)null);
     String pos;
     if( args.length == 2 ) {
       pos = finder.find(haystack, new String[]{needle});
     } else {
-      int start = Values.asInt(args[2], 0);
+      int start = PlatformRegistry.toInt(args[2], 0);
       // The caller's start position is one-based and the finder takes a zero-based offset.
       start--;
       pos = finder.find(haystack, new String[]{needle, "" + start});
     }
     // A missing or unparsable position becomes -1 and so returns 0, meaning not found; a match at
     // offset 0 returns 1.
-    int posInt = Values.asInt(pos, - 1);
+    int posInt = PlatformRegistry.toInt(pos, - 1);
     posInt += 1; // inclusive
     return posInt;
   }

@@ -26,11 +26,11 @@ class NextNDaysRange extends RelativeDateFunction {
    * Gets the start date.
    */
   @Override
-  public TypedValue getStartExpr() {
+  public TypedValue getStart() {
     // The start is today at midnight, so the range begins at the start of the current day.
     CalendarDate date = new CalendarDate();
     date = new CalendarDate(date.getYear(), date.getMonth(), date.getDay(), 0, 0, 0);
-    return new TypedValue(DataType.DATETIME, def.getConverter().convert(date));
+    return new TypedValue(DataType.DATETIME, definition.getDateConverter().convert(date));
   }
 
 
@@ -38,13 +38,13 @@ class NextNDaysRange extends RelativeDateFunction {
    * Gets the end date.
    */
   @Override
-  public TypedValue getEndExpr() {
+  public TypedValue getEnd() {
     CalendarDate date = new CalendarDate();
     // The end is midnight count days from now; e.g. with a count of 3 it is the start of the third
     // day after today.
     date.addDays(count);
     date = new CalendarDate(date.getYear(), date.getMonth(), date.getDay(), 0, 0, 0);
-    return new TypedValue(DataType.DATETIME, def.getConverter().convert(date));
+    return new TypedValue(DataType.DATETIME, definition.getDateConverter().convert(date));
   }
 
 }

@@ -70,6 +70,31 @@ public final class PlatformRegistry {
     }
   }
 
+  /** The value as text: a date in ISO form, anything else by toString; null gives the default. */
+  public static String asString(Object value, String dflt) {
+    return value == null ? dflt : value.toString();
+  }
+
+  /** A CalendarDate as it is, a java.util.Date as a local date, text parsed; else the default. */
+  public static CalendarDate asDate(Object value, CalendarDate dflt) {
+    try {
+      if (value instanceof CalendarDate)
+        return (CalendarDate) value;
+      if (value instanceof java.util.Date)
+        return new CalendarDate((java.util.Date) value);
+      if (value instanceof String)
+        return CalendarDate.parse((String) value);
+    } catch (Exception e) {
+      return dflt;
+    }
+    return dflt;
+  }
+
+  /** The simple name of an object's class. */
+  public static String getName(Object value) {
+    return value.getClass().getSimpleName();
+  }
+
   public static short toShort(Object value, short dflt) {
     return (short) toLong(value, dflt);
   }

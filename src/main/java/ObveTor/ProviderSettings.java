@@ -270,6 +270,12 @@ public class ProviderSettings implements FunctionDef, ExtendedConnectionInfo {
     return serverDateFormat;
   }
 
+  /** Dates for the server: written in the server date format. */
+  @Override
+  public ValueConverter getDateConverter() {
+    return new ValueConverter(getServerDateFormat());
+  }
+
   @Override
   public DateOptions getDefaultDateFormat() {
     if (defaultDateFormat == null) {

@@ -6,12 +6,12 @@ public class RightSubstring extends BaseStringFunction implements StringFunction
 		// parameters[0] is how many characters to drop from the right end; the optional
 		// parameters[1] is how many characters to keep before that point.
 		if (parameters.length < 1)
-			throw new LookupException(Util.getName(this), "You must set one parameter.");
+			throw new LookupException(PlatformRegistry.getName(this), "You must set one parameter.");
 
-		int trimPosition = Util.toInt(parameters[0], 0);
+		int trimPosition = PlatformRegistry.toInt(parameters[0], 0);
 		int trimLength = -1;
 		if (parameters.length > 1)
-			trimLength = Util.toInt(parameters[1], -1);
+			trimLength = PlatformRegistry.toInt(parameters[1], -1);
 
 		// A negative position, or one at or past the string length, returns the input unchanged.
 		if (trimPosition >= 0 && originalString.length() > trimPosition) {

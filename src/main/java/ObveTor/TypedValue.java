@@ -1,24 +1,38 @@
 package ObveTor;
 
 /**
- * A value in a parsed command: a literal, or a reference to a bound parameter by name.
+ * A value in a parsed command with its DataType: a literal, or a reference to a bound parameter
+ * by name.
  */
 public class TypedValue {
 
+  private final DataType type;
   private final Object literal;
   private final String reference;
 
+  /** A literal whose type follows from its Java value. */
   public TypedValue(Object literal) {
-    this(literal, null);
+    this(literal == null ? DataType.NULL : literal instanceof Number ? DataType.NUMBER
+        : literal instanceof String ? DataType.STRING : literal instanceof CalendarDate ? DataType.DATETIME
+        : DataType.UNKNOWN, literal);
   }
 
-  private TypedValue(Object literal, String reference) {
+  public TypedValue(DataType type, Object literal) {
+    this(type, literal, null);
+  }
+
+  private TypedValue(DataType type, Object literal, String reference) {
+    this.type = type;
     this.literal = literal;
     this.reference = reference;
   }
 
+  public DataType getType() {
+    return type;
+  }
+
   public static TypedValue reference(String name) {
-    return new TypedValue(null, name);
+    return new TypedValue(DataType.UNKNOWN, null, name);
   }
 
   public boolean isReference() {

@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The base of the string functions.
+ */
+public abstract class BaseStringFunction implements StringFunction {
+}
