@@ -3,11 +3,11 @@ package ObveTor;
 /**
  * Rewrites LCASE function as LOWER.
  */
-class LowerFunction extends StringFunction implements ExprRule {
+class LowerFunction extends FunctionRule implements ExprRule {
 
   @Override
-  public BaseExpr transform(SqlExpr expr) throws Exception {
-    ArgList args = ((FunctionCall)expr).getArgs();
+  public Expression transform(Expression expr) throws Exception {
+    ExpressionList args = ((FunctionCall)expr).getParameters();
     // Only a single-argument call is rewritten; any other argument count leaves the expression
     // unchanged.
     if (args == null || args.size() != 1)
@@ -20,7 +20,7 @@ class LowerFunction extends StringFunction implements ExprRule {
    * Returns true if the expression corresponds to this function.
    */
   @Override
-  public boolean accepts(SqlExpr expr) {
+  public boolean accepts(Expression expr) {
     return isFunction("LCASE", expr);
   }
 

@@ -10,6 +10,10 @@ public class StringTable extends RangeSpec {
    */
   private String[][] rows;
 
+  public StringTable(String[][] rows) {
+    this.rows = rows;
+  }
+
   /**
    * Gets the values.
    */

@@ -154,7 +154,7 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 					// throws ClassCastException.
 					Literal secondParamValue = (Literal) params.get(1);
 					String typeName = secondParamValue.getValue().asString("");
-					if (Util.equalsIgnoreCase(typeName, "datetime")) {
+					if (PlatformRegistry.equalsIgnoreCase(typeName, "datetime")) {
 						Literal thirdParam = new Literal(LiteralType.STRING, "TIMESTAMP");
 						ExpressionList allParams = new ExpressionList();
 						allParams.add(params.get(0));
@@ -164,13 +164,13 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 							allParams.add(params.get(2));
 						}
 						return new FunctionCall(function.getName(), function.getAlias(), allParams);
-					} else if (Util.equalsIgnoreCase(typeName, "double")) {
+					} else if (PlatformRegistry.equalsIgnoreCase(typeName, "double")) {
 						Literal thirdParam = new Literal(LiteralType.STRING, "DOUBLE PRECISION");
 						ExpressionList allParams = new ExpressionList();
 						allParams.add(params.get(0));
 						allParams.add(thirdParam);
 						return new FunctionCall(function.getName(), function.getAlias(), allParams);
-					} else if (Util.equalsIgnoreCase(typeName, "varchar") && params.size() == 2) {
+					} else if (PlatformRegistry.equalsIgnoreCase(typeName, "varchar") && params.size() == 2) {
 						ExpressionList allParams = new ExpressionList();
 						allParams.add(params.get(0));
 						allParams.add(secondParamValue);

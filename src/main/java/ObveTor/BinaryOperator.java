@@ -1,0 +1,8 @@
+package ObveTor;
+
+/**
+ * An arithmetic operator.
+ */
+public enum BinaryOperator {
+  MULTIPLY, DIVIDE, MINUS, MODULUS
+}

@@ -1,0 +1,8 @@
+package ObveTor;
+
+/**
+ * Where a bound came from.
+ */
+public enum PropagationSource {
+  ValuePropagation
+}
