@@ -47,6 +47,11 @@ public class ColumnInfo {
     this.attributes = attributes;
   }
 
+  /** A column known only by name, type and length, with no table. */
+  public ColumnInfo(String name, int dataType, int length) {
+    this(0, null, null, null, name, dataType, 0, length, length, 0, false, false, false, false, false, false, false, null, null, null);
+  }
+
   public int getOrdinal() { return ordinal; }
   public String getCatalog() { return catalog; }
   public String getSchema() { return schema; }
@@ -64,6 +69,11 @@ public class ColumnInfo {
   public boolean isPrimaryKey() { return primaryKey; }
   public boolean isReadOnly() { return readOnly; }
   public String getDescription() { return description; }
+
+  /** The collation of a character column, from its Collation attribute. */
+  public String getCollation() {
+    return getAttribute("Collation");
+  }
 
   /** The value that follows the name in the attribute list, or null. */
   public String getAttribute(String attributeName) {

@@ -58,7 +58,7 @@ public Hashtable collectValues(CommandRequest jcmd, ParameterList parameters)thr
 			// switched off (its default is on).
 			if (!SqlHelper.supportsUnparsed(connection, jcmd) || (connection.getFlag(ConnectionOption.ParseSql, true)))
 			{
-				throw SqlErrorFactory.create(ErrorSource.RSB, "Invalid statement for the command type specified.");
+				throw MessageFormatter.createException("RSB", "Invalid statement for the command type specified.", null);
 			}
 		}
 			
@@ -144,13 +144,13 @@ private void collectFromCommand(Hashtable values, SqlCommand command, ParameterL
  */
 private boolean collectEqualityCriteria(Hashtable values, Expression criteria, ParameterList parameters) throws Exception
 {
-	if (criteria instanceof ComparisonCriteria)
+	if (criteria instanceof Comparison)
 	{
-		ComparisonCriteria acItem = (ComparisonCriteria)criteria;
+		Comparison acItem = (Comparison)criteria;
 		if (acItem.getOperator() == ComparisonOperator.EQUAL)
 		{
 			if (acItem.getLeft() instanceof ColumnItem) {
-				collectColumnValue(values, (ColumnItem)((ComparisonCriteria)criteria).getLeft(), ((ComparisonCriteria)criteria).getRight(), parameters, false);
+				collectColumnValue(values, (ColumnItem)((Comparison)criteria).getLeft(), ((Comparison)criteria).getRight(), parameters, false);
 			}
 		}
 	}
@@ -178,9 +178,9 @@ private void collectFromCriteria(Hashtable values, Expression criteria, Paramete
 {
 	if (criteria instanceof ParenthesizedCriteria)
 		collectFromCriteria(values, ((ParenthesizedCriteria)criteria).getInner(), parameters);
-	else if (criteria instanceof ComparisonCriteria) {
-		if (((ComparisonCriteria)criteria).getLeft() instanceof ColumnItem) {
-			collectColumnValue(values, (ColumnItem)((ComparisonCriteria)criteria).getLeft(), ((ComparisonCriteria)criteria).getRight(), parameters, false);
+	else if (criteria instanceof Comparison) {
+		if (((Comparison)criteria).getLeft() instanceof ColumnItem) {
+			collectColumnValue(values, (ColumnItem)((Comparison)criteria).getLeft(), ((Comparison)criteria).getRight(), parameters, false);
 		}
 	}
 	else if (criteria instanceof LogicalCriteria) {
@@ -242,7 +242,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 
 	if (ExpressionUtil.isParameter(vi)) {
 		TypedValue pi = (TypedValue)vi;
-		Parameter p = findParameter(parameters, pi.getName());
+		BindParameter p = findParameter(parameters, pi.getName());
 		if (p != null && p.getValue() != null)
 		{
 			// The duplicate check uses the plain name, while putValue stores under the possibly
@@ -283,7 +283,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 			String value = "";
 			
 			if (ExpressionUtil.isParameter(ii)) {
-				Parameter p = findParameter(parameters, ((TypedValue)ii).getName());
+				BindParameter p = findParameter(parameters, ((TypedValue)ii).getName());
 				// A parameter that is unbound or null, or whose column is already collected, adds
 				// an empty entry, so the list may contain ",," or "''".
 				if (p != null && p.getValue() != null && !values.containsKey(name)) {
@@ -407,21 +407,21 @@ private static void checkUpdatable(DriverConnection connection, SelectItem ci, C
 {	
     if (!cc.hasColumn(ci.getName()))
     {
-    	throw SqlErrorFactory.createFormatted(ErrorSource.RSB, "The column [{0}] does not exist", new Object[]{ci.getName()});
+    	throw MessageFormatter.createException("RSB", "The column [{0}] does not exist", new Object[]{ci.getName()});
     }
 
     if (!connection.getBooleanProperty("allowreadonlycolumnsinupdate", false))
     {
 	    if (cc.isReadOnly(ci.getName()))
 	    {
-	    	throw SqlErrorFactory.createFormatted(ErrorSource.RSB, "Column [{0}] could not be updated. This column is read-only.", new Object[]{ci.getName()});
+	    	throw MessageFormatter.createException("RSB", "Column [{0}] could not be updated. This column is read-only.", new Object[]{ci.getName()});
 	    }
     }
 }
 /**
  * Finds a parameter item
  */
-private static Parameter findParameter(ParameterList parameters, String name) {
+private static BindParameter findParameter(ParameterList parameters, String name) {
 	return SqlHelper.getParameter(parameters, name);
 }
 /**

@@ -26,6 +26,13 @@ public class Expression {
     return scope;
   }
 
+  /** The constant value: what the node evaluates to, or null without a node. */
+  public ExprValue getExprValue() throws Exception {
+    if (node == null)
+      return null;
+    return new ExprValue(SqlHelper.toDataType(node.getType()), node.evaluate(null).getValue());
+  }
+
   public int getType() {
     return node == null ? java.sql.Types.NULL : node.getType();
   }

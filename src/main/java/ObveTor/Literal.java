@@ -20,6 +20,12 @@ public class Literal extends Expression {
     return literalType;
   }
 
+  @Override
+  public ExprValue getExprValue() {
+    DataType type = literalType == LiteralType.NUMBER ? DataType.NUMBER : literalType == LiteralType.STRING ? DataType.STRING : DataType.UNKNOWN;
+    return new ExprValue(type, value.getValue());
+  }
+
   public LiteralValue getValue() {
     return value;
   }

@@ -21,7 +21,7 @@ import java.util.Vector;
 /**
  * Teradata connection backed by the official Teradata JDBC driver.
  */
-public class TeradataConnection2 implements MetadataConnection, MetadataSource, StatementRunner {
+public class TeradataConnection2 implements MetadataConnection, MetadataSource, StatementRunner, DriverConnection {
     private ConnectionInfo properties;
     private Connection connection;
     private ConnectionConfig config;
@@ -80,6 +80,71 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
     public void reset() throws Exception {
 
     }
+
+    // region Driver connection: switches and properties come from the connection info
+    @Override
+    public boolean getFlag(ConnectionOption option, boolean dflt) {
+        return getBooleanProperty(option.name(), dflt);
+    }
+
+    @Override
+    public boolean isEnabled(ConnectionOption option) {
+        return getFlag(option, false);
+    }
+
+    @Override
+    public boolean getBooleanProperty(String name, boolean dflt) {
+        return PlatformRegistry.toBoolean(properties.getProperty(name), dflt);
+    }
+
+    @Override
+    public boolean getBooleanProperty(ConnectionProperty property, boolean dflt) {
+        return getBooleanProperty(property.name(), dflt);
+    }
+
+    /** The columns as the metadata gives them; the metadata is read on every call. */
+    @Override
+    public ColumnCollector getColumnCollector(String catalog, String schema, String table, boolean reload, boolean required) throws Exception {
+        ColumnCollector collector = new ColumnCollector();
+        collector.addAll(java.util.Arrays.asList(getColumns2(catalog, schema, table, null)));
+        return collector;
+    }
+
+    /** The columns of the command's table, under its name and its reference name, lower case. */
+    @Override
+    public java.util.Hashtable<String, ColumnCollector> getTableColumns(SqlCommand command) throws Exception {
+        java.util.Hashtable<String, ColumnCollector> tables = new java.util.Hashtable<String, ColumnCollector>();
+        TableReference table = command.getTable();
+        if (table != null) {
+            ColumnCollector columns = getColumnCollector(table.getCatalog(), table.getSchema(), table.getName(), false, true);
+            tables.put(table.getName().toLowerCase(), columns);
+            tables.put(table.getReferenceName().toLowerCase(), columns);
+        }
+        return tables;
+    }
+
+    @Override
+    public ValueConverter getOutputConverter() {
+        return getResultConverter();
+    }
+
+    @Override
+    public ValueConverter getInputConverter() {
+        return getResultConverter();
+    }
+
+    @Override
+    public ValueConverter getNumberConverter() {
+        return getResultConverter();
+    }
+
+    private ValueConverter getResultConverter() {
+        if (properties instanceof ExtendedConnectionInfo) {
+            return ((ExtendedConnectionInfo) properties).getResultOptions();
+        }
+        return new ValueConverter(DateOptions.factory.create());
+    }
+    // endregion
 
     // region Extended Metadata handling
     @Override

@@ -26,7 +26,7 @@ public class TypeCoercingAccessor extends ColumnValueAccessor {
 		int dp_type = column.getDataType();
 		// Columns marked IsUnsigned are mapped to their unsigned type before choosing the
 		// conversion.
-		if (Util.toBoolean(column.getAttribute("IsUnsigned"), false))
+		if (PlatformRegistry.toBoolean(column.getAttribute("IsUnsigned"), false))
 			dp_type = SqlTypes.unsignedTypeOf(dp_type);
 
 		// No conversion for binary types

@@ -4,7 +4,7 @@ package ObveTor;
  * A value in a parsed command with its DataType: a literal, or a reference to a bound parameter
  * by name.
  */
-public class TypedValue {
+public class TypedValue extends Expression {
 
   private final DataType type;
   private final Object literal;
@@ -27,12 +27,22 @@ public class TypedValue {
     this.reference = reference;
   }
 
-  public DataType getType() {
+  public DataType getDataType() {
     return type;
   }
 
   public static TypedValue reference(String name) {
     return new TypedValue(DataType.UNKNOWN, null, name);
+  }
+
+  /** The name of the parameter referred to. */
+  public String getName() {
+    return reference;
+  }
+
+  @Override
+  public ExprValue getExprValue() {
+    return new ExprValue(type, literal);
   }
 
   public boolean isReference() {

@@ -104,7 +104,7 @@ class SqlFunctionsTest {
     days.setArguments(new Object[]{"3"});
     LocalDate today = LocalDate.now();
     assertEquals("NEXT_N_DAYS", days.getName());
-    assertEquals(DataType.DATETIME, days.getStart().getType());
+    assertEquals(DataType.DATETIME, days.getStart().getDataType());
     assertEquals(today + " 00:00", days.getStart().getLiteral());
     assertEquals(today.plusDays(3) + " 00:00", days.getEnd().getLiteral());
 

@@ -1,0 +1,8 @@
+package ObveTor;
+
+/**
+ * How two conditions are joined.
+ */
+public enum LogicalOperator {
+  And, Or
+}

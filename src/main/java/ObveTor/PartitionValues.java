@@ -1,0 +1,27 @@
+package ObveTor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The values of a column index, one for each partition.
+ */
+public class PartitionValues {
+
+  private final List<PartitionValue> values = new ArrayList<PartitionValue>();
+
+  public int size() {
+    return values.size();
+  }
+
+  public Object getValue(int index) {
+    return values.get(index);
+  }
+
+  /** Sets the value of a partition, adding empty partitions before it as needed. */
+  public void setValue(int index, PartitionValue value) {
+    while (values.size() <= index)
+      values.add(null);
+    values.set(index, value);
+  }
+}
