@@ -12,7 +12,9 @@ public class ColumnInfo {
   private final String catalog;
   private final String schema;
   private final String table;
+  private final String tableAlias;
   private final String name;
+  private final String label;
   private final int dataType;
   private final int length;
   private final int displayLength;
@@ -29,11 +31,21 @@ public class ColumnInfo {
       int subType, int length, int displayLength, int scale, boolean autoIncrement, boolean hidden,
       boolean isMetadataColumn, boolean required, boolean unique, boolean primaryKey, boolean readOnly,
       String description, String defaultValue, List<String> attributes) {
+    this(ordinal, catalog, schema, table, null, name, null, dataType, length, displayLength, scale, autoIncrement,
+        hidden, required, primaryKey, readOnly, description, attributes);
+  }
+
+  /** A column of a result, read under a table alias and a label. */
+  protected ColumnInfo(int ordinal, String catalog, String schema, String table, String tableAlias, String name,
+      String label, int dataType, int length, int displayLength, int scale, boolean autoIncrement, boolean hidden,
+      boolean required, boolean primaryKey, boolean readOnly, String description, List<String> attributes) {
     this.ordinal = ordinal;
     this.catalog = catalog;
     this.schema = schema;
     this.table = table;
+    this.tableAlias = tableAlias;
     this.name = name;
+    this.label = label;
     this.dataType = dataType;
     this.length = length;
     this.displayLength = displayLength;
@@ -47,6 +59,24 @@ public class ColumnInfo {
     this.attributes = attributes;
   }
 
+  /** A text column known by a name and the label (alias) it is shown under. */
+  public ColumnInfo(String name, String label) {
+    this(0, null, null, null, null, name, label, java.sql.Types.VARCHAR, 2000, 2000, 0, false, false, false, false,
+        false, null, null);
+  }
+
+  /** The column at another position. */
+  public ColumnInfo(int ordinal, ColumnInfo column) {
+    this(ordinal, column.table, column.tableAlias, column);
+  }
+
+  /** The column at another position, in the given table under the given alias. */
+  public ColumnInfo(int ordinal, String table, String tableAlias, ColumnInfo column) {
+    this(ordinal, column.catalog, column.schema, table, tableAlias, column.name, column.label, column.dataType,
+        column.length, column.displayLength, column.scale, column.autoIncrement, column.hidden, column.required,
+        column.primaryKey, column.readOnly, column.description, column.attributes);
+  }
+
   /** A column known only by name, type and length, with no table. */
   public ColumnInfo(String name, int dataType, int length) {
     this(0, null, null, null, name, dataType, 0, length, length, 0, false, false, false, false, false, false, false, null, null, null);
@@ -58,7 +88,8 @@ public class ColumnInfo {
   public String getTable() { return table; }
   public String getName() { return name; }
   public String getColumnName() { return name; }
-  public String getColumnLabel() { return name; }
+  public String getTableAlias() { return tableAlias; }
+  public String getColumnLabel() { return PlatformRegistry.isNullOrEmpty(label) ? name : label; }
   public int getDataType() { return dataType; }
   public int getLength() { return length; }
   public int getDisplayLength() { return displayLength; }

@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * What the SQL layer asks of a connection: its switches and properties, the columns of its
  * tables, and the converters for values going in and out.
  */
-public interface DriverConnection {
+public interface DriverConnection extends DataConnection {
   boolean getFlag(ConnectionOption option, boolean dflt);
   boolean isEnabled(ConnectionOption option);
   boolean getBooleanProperty(String name, boolean dflt);
@@ -16,4 +16,5 @@ public interface DriverConnection {
   ValueConverter getOutputConverter();
   ValueConverter getInputConverter();
   ValueConverter getNumberConverter();
+  MetadataSource getMetadata();
 }

@@ -226,7 +226,7 @@ public class ExplainMode {
                         int orderNb = 0;
                         for (int i = 0; i < items.size(); i++) {
                             NamedExpression e = (NamedExpression) items.get(i);
-                            if (e instanceof AllColumnsExpression || StringUtil.equalsIgnoreCase(e.getName(), "*")) {
+                            if (e instanceof AllColumnsExpression || PlatformRegistry.equalsIgnoreCase(e.getName(), "*")) {
                                 // Asterisk column; insert all table columns
                                 for (int j = 0; j < columns.length; j++) {
                                     ColumnInfo column = columns[j];
@@ -242,8 +242,8 @@ public class ExplainMode {
                                     ColumnInfo column = columns[j];
                                     // A select item is matched case-insensitively against either
                                     // the column name or the column label; the first match wins.
-                                    if (StringUtil.equalsIgnoreCase(column.getColumnName(), e.getName()) ||
-                                        StringUtil.equalsIgnoreCase(column.getColumnLabel(), e.getName())) {
+                                    if (PlatformRegistry.equalsIgnoreCase(column.getColumnName(), e.getName()) ||
+                                        PlatformRegistry.equalsIgnoreCase(column.getColumnLabel(), e.getName())) {
                                         found = column;
                                         break;
                                     }
@@ -393,15 +393,15 @@ public class ExplainMode {
 
         String formatName = context.getProperty("FORMAT");
         if (formatName != null) {
-            if (StringUtil.equalsIgnoreCase("json", formatName)) {
+            if (PlatformRegistry.equalsIgnoreCase("json", formatName)) {
                 return OutputFormat.JSON;
             }
 
-            if (StringUtil.equalsIgnoreCase("xml", formatName)) {
+            if (PlatformRegistry.equalsIgnoreCase("xml", formatName)) {
                 return OutputFormat.XML;
             }
 
-            if (StringUtil.equalsIgnoreCase("html", formatName)) {
+            if (PlatformRegistry.equalsIgnoreCase("html", formatName)) {
                 return OutputFormat.HTML;
             }
 
@@ -414,7 +414,7 @@ public class ExplainMode {
     }
 
     private static OutputFormat formatFromFileName(String fileName) {
-        if (StringUtil.isEmpty(fileName)) {
+        if (PlatformRegistry.isNullOrEmpty(fileName)) {
             return OutputFormat.TEXT;
         }
 
@@ -425,13 +425,13 @@ public class ExplainMode {
         }
 
         String extension = fileName.substring(dotIndex + 1);
-        if (StringUtil.equalsIgnoreCase(extension, "json")) {
+        if (PlatformRegistry.equalsIgnoreCase(extension, "json")) {
             return OutputFormat.JSON;
-        } else if (StringUtil.equalsIgnoreCase(extension, "xml")) {
+        } else if (PlatformRegistry.equalsIgnoreCase(extension, "xml")) {
             return OutputFormat.XML;
-        } else if (StringUtil.equalsIgnoreCase(extension, "html") || StringUtil.equalsIgnoreCase(extension, "htm")) {
+        } else if (PlatformRegistry.equalsIgnoreCase(extension, "html") || PlatformRegistry.equalsIgnoreCase(extension, "htm")) {
             return OutputFormat.HTML;
-        } else if (StringUtil.equalsIgnoreCase(extension, "txt")) {
+        } else if (PlatformRegistry.equalsIgnoreCase(extension, "txt")) {
             return OutputFormat.TEXT;
         }
         return OutputFormat.TEXT;
@@ -451,7 +451,7 @@ public class ExplainMode {
             return DEFAULT_EMULATED_ROW_COUNT;
         }
         String rawCountStr = context.getProperty("EmulatedRowCount");
-        if (!StringUtil.isEmpty(rawCountStr)) {
+        if (!PlatformRegistry.isNullOrEmpty(rawCountStr)) {
             int parsedCount;
             try {
                 parsedCount = Integer.parseInt(rawCountStr);

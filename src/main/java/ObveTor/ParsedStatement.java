@@ -21,6 +21,10 @@ public class ParsedStatement {
     return command;
   }
 
+  public boolean isSelect() {
+    return type == StatementType.SELECT;
+  }
+
   public boolean isEmpty() {
     return command == null;
   }

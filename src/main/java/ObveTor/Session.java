@@ -1,7 +1,16 @@
 package ObveTor;
 
+import java.util.Hashtable;
+import java.util.Map;
+
 /**
- * A Session of the provider; FunctionDef names it and nothing in the package calls a member of it.
+ * A user's session with the provider: the attributes kept for it between commands.
  */
-public interface Session {
+public class Session {
+
+  private final Map<String, Object> attributes = new Hashtable<String, Object>();
+
+  public Map<String, Object> getAttributes() {
+    return attributes;
+  }
 }

@@ -124,6 +124,16 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
     }
 
     @Override
+    public ColumnInfo[] getColumns(String catalog, String schema, String table) throws Exception {
+        return getColumns2(catalog, schema, table, null);
+    }
+
+    @Override
+    public MetadataSource getMetadata() {
+        return this;
+    }
+
+    @Override
     public ValueConverter getOutputConverter() {
         return getResultConverter();
     }

@@ -16,6 +16,10 @@ public class WarningSink {
     messages.add(message);
   }
 
+  public void add(Message message, MessageLevel level) {
+    add(level.ordinal(), level.name(), message.getText());
+  }
+
   public List<String> getMessages() {
     return messages;
   }

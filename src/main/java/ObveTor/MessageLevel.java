@@ -1,0 +1,8 @@
+package ObveTor;
+
+/**
+ * How much a message matters.
+ */
+public enum MessageLevel {
+  INFO
+}

@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The parameters a query is run with; the caller of the library hands them in.
+ */
+public interface QueryParameters {
+}
