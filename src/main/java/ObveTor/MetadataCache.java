@@ -31,7 +31,7 @@ class MetadataCache
 		procedures = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
 		functions = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
 		tableTypes = Collections.synchronizedMap(new LinkedHashMap<String, TableTypeCache>());
-		MetadataCapabilities cap = this.metadataSource.capabilities;
+		MetadataCapabilities cap = this.metadataSource.capabilities();
 		
 		// One cache is made for each supported table type, keyed in upper case. A type listed
 		// again in the additional types replaces the first cache.

@@ -5,6 +5,7 @@ package ObveTor;
  * and functions.
  */
 public interface MetadataSource {
+  MetadataCapabilities capabilities();
   CatalogEntry[] getCatalogs() throws Exception;
   CatalogInfo[] getSchemas2(String catalog) throws Exception;
   TableInfo[] getTables2(String catalog, String schema, String table, String[] types) throws Exception;

@@ -156,6 +156,22 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
     }
     // endregion
 
+    /** The table types the database reports, and TABLE and VIEW, which the cache invalidates by. */
+    @Override
+    public MetadataCapabilities capabilities() {
+        List<String> types = new ArrayList<String>();
+        if (connection != null) {
+            try (ResultSet rs = connection.getMetaData().getTableTypes()) {
+                while (rs.next()) {
+                    types.add(rs.getString("TABLE_TYPE"));
+                }
+            } catch (java.sql.SQLException e) {
+                throw new IllegalStateException(PlatformRegistry.messageOf(e), e);
+            }
+        }
+        return new MetadataCapabilities(types.toArray(new String[0]), new String[]{"TABLE", "VIEW"});
+    }
+
     // region Extended Metadata handling
     @Override
     public CatalogEntry[] getCatalogs() throws Exception {
