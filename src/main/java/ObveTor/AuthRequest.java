@@ -13,7 +13,7 @@ class AuthRequest extends ProtocolMessage
     }
     
     @Override
-    public void encode(BerWriter message) throws EncodingException
+    public void encode(BerWriter message) throws ProtocolException
     {
         BerWriter logon = new BerWriter();
         logon.beginSequence();

@@ -19,8 +19,8 @@ class ChainedCodec extends BaseCodec {
   }
 
   @Override
-  public void encode(Output out) throws CodecException {
-    Output main = new Output();
+  public void encode(BerWriter out) throws ProtocolException {
+    BerWriter main = new BerWriter();
     head.encode(main);
     tail.encode(main);
     main.finish();

@@ -17,8 +17,8 @@ class ChunkedPayloadCodec extends Packet {
 	}
 
 	@Override
-	public void write(PacketBuffer bb) throws PacketException {
-		PacketBuffer ab = new PacketBuffer();
+	public void write(BerWriter bb) throws ProtocolException {
+		BerWriter ab = new BerWriter();
 		header.write(ab);
 		// Only variants 0 and 2 carry a body; any other variant writes none.
 		if (header.variant == 0)

@@ -1,6 +1,6 @@
 package ObveTor;
 
-class DefaultCodec extends Codec {
+class DefaultCodec extends BaseCodec {
 
   public DefaultCodec() {
     // Codec with all behaviour inherited from the base class.

@@ -13,10 +13,10 @@ class PairedRecordCodec extends RecordCodecBase {
     }
 
     @Override
-    public void writeTo(RecordWriter writer) throws ProtocolException {
+    public void writeTo(BerWriter writer) throws ProtocolException {
         // The record is assembled in a local buffer and written in one call, so the target writer
         // never receives a partial record.
-        RecordWriter buffer = new RecordWriter();
+        BerWriter buffer = new BerWriter();
         header.writeTo(buffer);
         body.writeTo(buffer);
         buffer.writeInt(recordLength);

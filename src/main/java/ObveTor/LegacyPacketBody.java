@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The body of a variant 0 packet.
+ */
+class LegacyPacketBody extends RecordSection {
+}

@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The footer of a packet.
+ */
+class PacketFooter extends RecordSection {
+}

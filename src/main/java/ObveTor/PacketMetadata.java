@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The metadata of a packet.
+ */
+class PacketMetadata extends RecordSection {
+}

@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The body of a variant 2 packet.
+ */
+class StructuredPacketBody extends RecordSection {
+}
