@@ -29,10 +29,10 @@ public class QueryStatistics implements Cloneable {
    * Resets all counter stats.
    */
   public void resetStats() {
-    parseStats.reset();
-    execStats.reset();
-    fetchStats.reset();
-    planStats.reset();
+    parseStats.clear();
+    execStats.clear();
+    fetchStats.clear();
+    planStats.clear();
   }
 
   /**

@@ -1,6 +1,6 @@
 package ObveTor;
 
-class TaggedPair extends Pair {
+class TaggedPair extends ValuePair {
 	/**
 	 * handler is stored but never read in this class.
 	 */

@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * The base of a relational database.
+ */
+class BaseRdb {
+}

@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * An item that an upload moves.
+ */
+public interface Item {
+}

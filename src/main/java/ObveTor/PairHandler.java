@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * Handles a tagged pair.
+ */
+public interface PairHandler {
+}

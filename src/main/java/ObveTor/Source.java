@@ -1,0 +1,7 @@
+package ObveTor;
+
+/**
+ * A source of data.
+ */
+public interface Source {
+}
