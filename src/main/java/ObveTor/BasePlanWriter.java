@@ -10,14 +10,15 @@ import java.util.List;
 public abstract class BasePlanWriter implements PlanWriter {
 
   private final int maxLength;
-  private final String fileName;
   protected final boolean pretty;
   private boolean detailed;
 
-  /** maxLength cuts the plan text, -1 for no limit; pretty puts entries on lines of their own. */
+  /**
+   * maxLength cuts the plan text, -1 for no limit; pretty puts entries on lines of their own. The
+   * file name has already chosen the format; the writer makes the text and writes no file.
+   */
   protected BasePlanWriter(int maxLength, String fileName, boolean pretty) {
     this.maxLength = maxLength;
-    this.fileName = fileName;
     this.pretty = pretty;
   }
 
@@ -27,10 +28,6 @@ public abstract class BasePlanWriter implements PlanWriter {
 
   public boolean isDetailed() {
     return detailed;
-  }
-
-  public String getFileName() {
-    return fileName;
   }
 
   @Override

@@ -5,17 +5,14 @@ package ObveTor;
  */
 public abstract class ColumnIndexFactory {
 
-  private final IndexOwner parent;
   private final ColumnInfo info;
   private final ColumnType columnType;
 
   protected ColumnIndexFactory(IndexOwner parent, ColumnInfo info, ColumnType columnType) {
-    this.parent = parent;
     this.info = info;
     this.columnType = columnType;
   }
 
-  public IndexOwner getParent() { return parent; }
   public ColumnInfo getInfo() { return info; }
   public ColumnType getColumnType() { return columnType; }
 

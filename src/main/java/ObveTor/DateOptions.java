@@ -82,9 +82,7 @@ public class DateOptions {
   public void setReportsGmtTime(boolean value) { reportsGmtTime = value; }
   public boolean getReportsGmtTime() { return reportsGmtTime; }
   public void setConvertDateTimeToGmt(boolean value) { convertDateTimeToGmt = value; }
-  public boolean getConvertDateTimeToGmt() { return convertDateTimeToGmt; }
   public void setReference(TimeZone value) { reference = value; }
-  public TimeZone getReference() { return reference; }
   public void setDateTimeFormat(String value) { dateTimeFormat = value; }
   public String getDateTimeFormat() { return dateTimeFormat; }
   public void setDateFormat(String value) { dateFormat = value; }
@@ -92,15 +90,11 @@ public class DateOptions {
   public void setTimeFormat(String value) { timeFormat = value; }
   public String getTimeFormat() { return timeFormat; }
   public void setPreferredDateFormats(String[] value) { preferredDateFormats = value; }
-  public String[] getPreferredDateFormats() { return preferredDateFormats; }
   public void setMode(Mode value) { mode = value; }
   public Mode getMode() { return mode; }
   public void setBooleanAsBit(Boolean value) { booleanAsBit = value; }
-  public Boolean getBooleanAsBit() { return booleanAsBit; }
   public void setReplaceInvalidDatesWithNull(boolean value) { replaceInvalidDatesWithNull = value; }
-  public boolean getReplaceInvalidDatesWithNull() { return replaceInvalidDatesWithNull; }
   public void setReplaceInvalidValuesWithNull(boolean value) { replaceInvalidValuesWithNull = value; }
-  public boolean getReplaceInvalidValuesWithNull() { return replaceInvalidValuesWithNull; }
   public void setDefaultTimestampScale(int value) { defaultTimestampScale = value; }
   public int getDefaultTimestampScale() { return defaultTimestampScale; }
   public void setEmptyDateValue(String value) { emptyDateValue = value; }

@@ -44,29 +44,17 @@ public class EmulatedResultSet implements QueryResult {
   }
 
   protected Object getValue(int rowIndex, String name, int sqlType, int rsType) {
-    switch (sqlType) {
-      case Types.CHAR:
-      case Types.VARCHAR:
+    if (sqlType == Types.BOOLEAN || sqlType == Types.BIT)
+      return rowIndex % 2 == 0;
+    switch (SqlHelper.toDataType(sqlType)) {
+      case STRING:
         return name + "_" + (rowIndex + 1);
-      case Types.TINYINT:
-      case Types.SMALLINT:
-      case Types.INTEGER:
-      case Types.BIGINT:
-      case Types.DECIMAL:
-      case Types.NUMERIC:
-      case Types.DOUBLE:
-      case Types.FLOAT:
-      case Types.REAL:
+      case NUMBER:
         return rowIndex + 1;
-      case Types.DATE:
-      case Types.TIMESTAMP:
-      case Types.TIME:
+      case DATETIME:
         CalendarDate date = new CalendarDate(2000, 1, 1);
         date.addDays(rowIndex);
         return date;
-      case Types.BOOLEAN:
-      case Types.BIT:
-        return rowIndex % 2 == 0;
       default:
         return null;
     }

@@ -4,15 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the warnings a connection leaves for its caller, each with a level and a code.
+ * Collects the messages of the warnings a connection leaves for its caller.
  */
 public class WarningSink {
 
   private final List<String> messages = new ArrayList<String>();
-  private final List<String> codes = new ArrayList<String>();
 
   public void add(int level, String code, String message) {
-    codes.add(code);
     messages.add(message);
   }
 
@@ -22,9 +20,5 @@ public class WarningSink {
 
   public List<String> getMessages() {
     return messages;
-  }
-
-  public List<String> getCodes() {
-    return codes;
   }
 }

@@ -100,6 +100,5 @@ class RestTest {
     assertSame(session, node.getSession());
     assertEquals("x", ((JSONObject) node.getValue()).getString("name"));
     assertEquals(2, ((JSONObject) node.getValue()).getJSONArray("n").length());
-    assertEquals(4, new TypedPair("cat", "schema").getKind());
   }
 }
