@@ -16,8 +16,10 @@ public abstract class ColumnIndexFactory {
   public ColumnInfo getInfo() { return info; }
   public ColumnType getColumnType() { return columnType; }
 
-  /** Adds the cell to the value of its partition and keeps what that gives. */
+  /** Adds the cell to the value of its partition and keeps what that gives; skipped partitions get empty values. */
   public void index(PartitionValues partitionValues, int partition, CellValue cell) throws Exception {
+    for (int skipped = partitionValues.size(); skipped < partition; skipped++)
+      partitionValues.setValue(skipped, getPartitionValue(partitionValues, skipped, true));
     PartitionValue value = getPartitionValue(partitionValues, partition, true);
     partitionValues.setValue(partition, (PartitionValue) addValue(value, cell));
   }

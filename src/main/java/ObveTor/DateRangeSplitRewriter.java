@@ -52,7 +52,7 @@ class DateRangeSplitRewriter implements Rewriter {
     // Inner pieces are closed on the right opposite the left operator, so adjacent pieces neither
     // overlap nor leave gaps; only the last piece takes the original right operator.
     Operator rightOp = op == Operator.BIGGER ?
-        Operator.SMALLER : Operator.SMALLER_EQUAL;
+        Operator.SMALLER_EQUAL : Operator.SMALLER;
 
     Expression leftExpr = left.getExpression();
     Expression rightExpr = right.getExpression();

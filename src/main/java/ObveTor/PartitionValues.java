@@ -18,10 +18,11 @@ public class PartitionValues {
     return values.get(index);
   }
 
-  /** Sets the value of a partition, adding empty partitions before it as needed. */
+  /** Sets the value of a partition, or adds it as the next one. */
   public void setValue(int index, PartitionValue value) {
-    while (values.size() <= index)
-      values.add(null);
-    values.set(index, value);
+    if (index == values.size())
+      values.add(value);
+    else
+      values.set(index, value);
   }
 }

@@ -1,6 +1,6 @@
 package ObveTor;
 
-import java.util.Hashtable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class Session {
 
-  private final Map<String, Object> attributes = new Hashtable<String, Object>();
+  private final Map<String, Object> attributes = new HashMap<String, Object>();
 
   public Map<String, Object> getAttributes() {
     return attributes;

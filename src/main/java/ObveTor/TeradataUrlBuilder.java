@@ -82,8 +82,8 @@ public final class TeradataUrlBuilder
         connectParamNames.put("EncryptData", "EncryptData");
         connectParamNames.put("ErrorQueryCount", "Error_Query_Count");
         connectParamNames.put("ErrorQueryInterval", "Error_Query_Interval");
-        connectParamNames.put("ErrorTable1_Suffix", "Error_Table_1_Suffix");
-        connectParamNames.put("ErrorTable2_Suffix", "Error_Table_2_Suffix");
+        connectParamNames.put("ErrorTable1Suffix", "Error_Table_1_Suffix");
+        connectParamNames.put("ErrorTable2Suffix", "Error_Table_2_Suffix");
         connectParamNames.put("ErrorTableDatabase", "Error_Table_Database");
         connectParamNames.put("FieldSep", "Field_Sep");
         connectParamNames.put("FinalizeAutoClose", "Finalize_Auto_Close");

@@ -141,8 +141,13 @@ class ColumnValuesTest {
     factory.index(values, 0, new CellValue(null));
     factory.index(values, 0, new CellValue("b"));
     factory.index(values, 1, new CellValue(null));
+    factory.index(values, 4, new CellValue("e"));
+    factory.index(values, 2, new CellValue("c"));
     assertEquals(List.of("a", "b"), ((VarcharPartitionValue) values.getValue(0)).getValues());
     assertTrue(((VarcharPartitionValue) values.getValue(1)).isNull());
+    assertEquals(List.of("c"), ((VarcharPartitionValue) values.getValue(2)).getValues());
+    assertTrue(((VarcharPartitionValue) values.getValue(3)).isNull());
+    assertEquals(List.of("e"), ((VarcharPartitionValue) values.getValue(4)).getValues());
     assertEquals(Types.VARCHAR, factory.getValueType());
   }
 }

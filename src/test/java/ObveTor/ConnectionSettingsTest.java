@@ -74,11 +74,11 @@ class ConnectionSettingsTest {
 
   @Test
   void buildsTheTeradataUrl() throws Exception {
-    String url = TeradataUrlBuilder.buildConnectionUrl(settings("DataSource=tdhost;User=dbc;Password=p,w;Database=sales;Port=1026;LobSupport="));
+    String url = TeradataUrlBuilder.buildConnectionUrl(settings("DataSource=tdhost;User=dbc;Password=p,w;Database=sales;Port=1026;LobSupport=;ErrorTable1Suffix=_e1;ErrorTable2Suffix=_e2"));
     assertTrue(url.startsWith("jdbc:teradata://tdhost/"), url);
     String params = "," + url.substring("jdbc:teradata://tdhost/".length());
     assertTrue(params.endsWith(","));
-    for (String part : new String[]{"User=dbc", "Password='p,w'", "Database=sales", "DBS_Port=1026", "LogMech=TD2", "Charset=ASCII", "Lob_Support=OFF"})
+    for (String part : new String[]{"User=dbc", "Password='p,w'", "Database=sales", "DBS_Port=1026", "LogMech=TD2", "Charset=ASCII", "Lob_Support=OFF", "Error_Table_1_Suffix=_e1", "Error_Table_2_Suffix=_e2"})
       assertTrue(params.contains("," + part + ","), part + " in " + url);
     assertFalse(params.contains("Account="));
   }

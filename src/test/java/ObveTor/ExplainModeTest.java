@@ -101,6 +101,24 @@ class ExplainModeTest {
   }
 
   @Test
+  void executeTakesTheColumnsOfTheCommandWhenNoExplainIsBegun() throws Exception {
+    ExecutionContext context = new ExecutionContext(new Session(), null, null);
+    ColumnInfo[] own = {new ColumnInfo("ID", Types.INTEGER, 4)};
+    int[] flagsSeen = {-1};
+    ExecutableCommand cmd = (c, parameters, flags) -> {
+      flagsSeen[0] = flags;
+      return new EmulatedResultSet(own, 1);
+    };
+    EmulatedResultSet rows = (EmulatedResultSet) ExplainMode.execute(context, cmd, null, 0);
+    assertSame(own, rows.getColumns());
+    assertEquals(2, flagsSeen[0], "flag bit 2 is forced when no flag is set");
+    assertEquals(10, rows.getRowCount());
+    assertTrue(rows.next());
+    assertEquals(1, rows.getObject(0));
+    assertFalse(ExplainMode.isExplaining(context));
+  }
+
+  @Test
   void emulatedRowCountMustBeAPositiveNumber() {
     for (String bad : new String[]{"0", "-3", "ten"}) {
       ExecutionContext context = select(null, table("ORDERS"));

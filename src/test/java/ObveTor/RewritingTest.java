@@ -142,15 +142,15 @@ class RewritingTest {
     Filter filter = dateFilter(Types.DATE, Operator.BIGGER, from, Operator.SMALLER_EQUAL, utc(2024, 1, 3, 12));
     List<Filter> pieces = new DateRangeSplitRewriter().rewrite(filter, new DayRange(86400), new Context());
     assertEquals(3, pieces.size());
-    assertEquals("BIGGER 2024-01-01T00:00 SMALLER 2024-01-02T00:00", piece(pieces.get(0)));
-    assertEquals("BIGGER 2024-01-02T00:00 SMALLER 2024-01-03T00:00", piece(pieces.get(1)));
+    assertEquals("BIGGER 2024-01-01T00:00 SMALLER_EQUAL 2024-01-02T00:00", piece(pieces.get(0)));
+    assertEquals("BIGGER 2024-01-02T00:00 SMALLER_EQUAL 2024-01-03T00:00", piece(pieces.get(1)));
     assertEquals("BIGGER 2024-01-03T00:00 SMALLER_EQUAL 2024-01-03T12:00", piece(pieces.get(2)));
     assertEquals(Types.DATE, pieces.get(0).get(0).get(0).getExpression().getType());
     assertSame(filter.getExpression(), pieces.get(1).getExpression());
 
     Filter closed = dateFilter(Types.TIMESTAMP, Operator.BIGGER_EQUAL, from, Operator.SMALLER, utc(2024, 1, 2, 0));
     List<Filter> halves = new DateRangeSplitRewriter().rewrite(closed, new DayRange(43200), new Context());
-    assertEquals("BIGGER_EQUAL 2024-01-01T00:00 SMALLER_EQUAL 2024-01-01T12:00", piece(halves.get(0)));
+    assertEquals("BIGGER_EQUAL 2024-01-01T00:00 SMALLER 2024-01-01T12:00", piece(halves.get(0)));
     assertEquals("BIGGER_EQUAL 2024-01-01T12:00 SMALLER 2024-01-02T00:00", piece(halves.get(1)));
   }
 

@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.util.TimeZone;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,16 +20,22 @@ class SqlFunctionsTest {
     assertTrue(Math.abs(local.getMillis() - System.currentTimeMillis()) < 5000);
     CalendarDate utc = (CalendarDate) new GetUtcDateFunction().evaluate(null, new Object[0]);
     assertTrue(utc.isUtc());
-    assertEquals(LocalDateTime.now(ZoneOffset.UTC).getHour(), utc.getHour(), 1.0);
+    assertTrue(Math.abs(utc.getMillis() - System.currentTimeMillis()) < 5000);
     assertThrows(LookupException.class, () -> new GetDateFunction().evaluate(null, new Object[]{"x"}));
   }
 
   @Test
   void getUtcDateConvertsItsArgument() throws Exception {
     GetUtcDateFunction f = new GetUtcDateFunction();
-    CalendarDate given = new CalendarDate(2024, 3, 5, 10, 0, 0);
-    assertEquals(given.toUtc(), f.evaluate(null, new Object[]{"2024-03-05 10:00:00"}));
-    assertEquals(given.toUtc(), f.evaluate(null, new Object[]{given}));
+    TimeZone zone = TimeZone.getDefault();
+    try {
+      TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+      CalendarDate utc = new CalendarDate(LocalDateTime.of(2024, 3, 5, 15, 0), true);
+      assertEquals(utc, f.evaluate(null, new Object[]{"2024-03-05 10:00:00"}));
+      assertEquals(utc, f.evaluate(null, new Object[]{new CalendarDate(2024, 3, 5, 10, 0, 0)}));
+    } finally {
+      TimeZone.setDefault(zone);
+    }
     assertNull(f.evaluate(null, new Object[]{"not a date"}));
     assertNull(f.evaluate(null, new Object[]{42}));
     Exception e = assertThrows(LookupException.class, () -> f.evaluate(null, new Object[]{"a", "b"}));
