@@ -53,8 +53,9 @@ class ColumnValuesTest {
         item("AMOUNT", number("$1,234.5")), item("AT", text("2024-03-05 10:00:00"))), null));
     assertEquals(Map.of("A", "x", "B", "2", "AMOUNT", "1234.50", "AT", "2024-03-05 10:00:00"), inserted);
 
-    Hashtable updated = collect(conn, StatementType.UPDATE, new SqlCommand(T, items(item("A", text("y"))), equal("ID", number("5"))));
-    assertEquals(Map.of("A", "y", "ID", "5"), updated);
+    Hashtable updated = collect(conn, StatementType.UPDATE, new SqlCommand(new TableReference(null, null, "t", null),
+        items(item("a", text("y")), item("amount", number("2.5"))), equal("ID", number("5"))));
+    assertEquals(Map.of("a", "y", "amount", "2.50", "ID", "5"), updated);
 
     Hashtable deleted = collect(conn, StatementType.DELETE, new SqlCommand(T, null,
         new LogicalCriteria(equal("ID", number("5")), LogicalOperator.And, equal("A", text("z")))));

@@ -33,7 +33,7 @@ class MetadataCacheTest {
 
   @Test
   void tablesAreCachedUnderTheirType() {
-    TableInfo orders = table("ORDERS", "BASE TABLE");
+    TableInfo orders = table("ORDERS", "TABLE");
     TableInfo view = table("V", "VIEW");
     TableInfo untyped = table("T", null);
     cache.putEntry(MetadataKind.Tables, "ORDERS", orders);
@@ -42,10 +42,10 @@ class MetadataCacheTest {
     assertNull(cache.getEntries(MetadataKind.Tables, null, new String[]{"VIEW"}), "not full yet");
     cache.setState(MetadataKind.Tables, CacheState.Full, null);
     assertEquals(List.of(view), cache.getEntries(MetadataKind.Tables, null, new String[]{"view"}));
-    assertEquals(List.of(untyped), cache.getEntries(MetadataKind.Tables, null, new String[]{"TABLE"}));
+    assertEquals(List.of(orders, untyped), cache.getEntries(MetadataKind.Tables, null, new String[]{"TABLE"}));
     assertTrue(cache.getEntries(MetadataKind.Tables, null, null).containsAll(List.of(orders, view, untyped)));
-    assertEquals(List.of(orders), cache.getEntries(MetadataKind.Tables, "orders", new String[]{"BASE TABLE"}));
-    assertEquals(List.of(), cache.getEntries(MetadataKind.Tables, "missing", new String[]{"BASE TABLE"}));
+    assertEquals(List.of(orders), cache.getEntries(MetadataKind.Tables, "orders", new String[]{"TABLE"}));
+    assertEquals(List.of(), cache.getEntries(MetadataKind.Tables, "missing", new String[]{"TABLE"}));
     Exception e = assertThrows(IllegalArgumentException.class, () -> cache.putEntry(MetadataKind.Tables, "X", table("X", "ALIEN")));
     assertEquals("The table type 'ALIEN' is not supported!", e.getMessage());
   }
@@ -71,7 +71,7 @@ class MetadataCacheTest {
   }
 
   @Test
-  void invalidateDropsEntriesAndStates() {
+  void invalidateDropsEntriesAndStates() throws Exception {
     cache.putEntry(MetadataKind.Procedures, "a", proc("A"));
     cache.putEntry(MetadataKind.Procedures, "b", proc("B"));
     cache.setState(MetadataKind.Procedures, CacheState.Full, null);
@@ -86,13 +86,14 @@ class MetadataCacheTest {
     cache.invalidate(MetadataKind.Functions, "f");
     assertNull(cache.getEntries(MetadataKind.Functions, "f", null));
 
-    cache.putEntry(MetadataKind.Tables, "T", table("T", "TABLE"));
+    TeradataConnectionTest.run(conn, "CREATE TABLE CARGO (ID INT)");
+    cache.putEntry(MetadataKind.Tables, "CARGO", conn.getTables2(null, null, "cargo", null)[0]);
     cache.putEntry(MetadataKind.Tables, "V", table("V", "VIEW"));
     cache.setState(MetadataKind.Tables, CacheState.Full, null);
     cache.setState(MetadataKind.Tables, CacheState.Partial, null);
     assertEquals(1, cache.getEntries(MetadataKind.Tables, null, new String[]{"TABLE"}).size(), "setState never moves Full down");
-    cache.invalidate(MetadataKind.Tables, "T");
-    assertNull(cache.getEntries(MetadataKind.Tables, null, new String[]{"TABLE"}));
+    cache.invalidate(MetadataKind.Tables, "CARGO");
+    assertNull(cache.getEntries(MetadataKind.Tables, "cargo", new String[]{"TABLE"}));
     cache.invalidate(MetadataKind.Views, "V");
     assertNull(cache.getEntries(MetadataKind.Tables, "V", new String[]{"VIEW"}));
   }

@@ -109,8 +109,8 @@ class TeradataConnectionTest {
 
     TableInfo[] tables = conn.getTables2(null, "PUBLIC", "%", null);
     assertEquals(3, tables.length);
-    TableInfo dept = conn.getTables2(null, "PUBLIC", "DEPT", null)[0];
-    assertEquals("BASE TABLE", dept.getTableType());
+    TableInfo dept = conn.getTables2(null, "public", "dept", new String[]{"TABLE"})[0];
+    assertEquals("TABLE", dept.getTableType());
     assertEquals("departments", dept.getDescription());
     assertEquals("VIEW", conn.getTables2(null, "PUBLIC", "EMP_VIEW", null)[0].getTableType());
 

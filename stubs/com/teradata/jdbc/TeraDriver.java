@@ -3,14 +3,22 @@
  * (it is on the test class path, never in the library's jar). It accepts the URL the library
  * builds, jdbc:teradata://SERVER/NAME=VALUE,...,  and hands the work to an H2 in-memory database
  * named after SERVER that lives as long as the JVM, passing User and Password on. H2 does all the
- * SQL and metadata work. For a real server, put Teradata's own driver on the class path instead.
+ * SQL and metadata work; a small wrapper makes its metadata answer as Teradata's does: names are
+ * looked up without regard to case (in upper case, as H2 keeps unquoted names) and a base table's
+ * type is TABLE, not H2's BASE TABLE. For a real server, put Teradata's own driver on the class
+ * path instead.
  */
 package com.teradata.jdbc;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverPropertyInfo;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -29,7 +37,34 @@ public class TeraDriver implements Driver {
     String server = slash < 0 ? rest : rest.substring(0, slash);
     Map<String, String> params = parameters(slash < 0 ? "" : rest.substring(slash + 1));
     String h2Url = "jdbc:h2:mem:" + server + ";DB_CLOSE_DELAY=-1;CASE_INSENSITIVE_IDENTIFIERS=TRUE";
-    return new org.h2.Driver().connect(h2Url, credentials(params));
+    return asTeradata(new org.h2.Driver().connect(h2Url, credentials(params)), Connection.class);
+  }
+
+  /**
+   * Hands every call to H2's object; the metadata object it gives is wrapped too, its name
+   * arguments are upper-cased and the type TABLE asked as BASE TABLE, and in the rows it gives
+   * BASE TABLE reads as TABLE.
+   */
+  private static <T> T asTeradata(Object target, Class<T> type) {
+    return type.cast(Proxy.newProxyInstance(TeraDriver.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+      for (int i = 0; type == DatabaseMetaData.class && args != null && i < args.length; i++) {
+        if (args[i] instanceof String)
+          args[i] = ((String) args[i]).toUpperCase();
+        else if (args[i] instanceof String[])
+          args[i] = Arrays.stream((String[]) args[i]).map(t -> "TABLE".equalsIgnoreCase(t) ? "BASE TABLE" : t).toArray(String[]::new);
+      }
+      Object result;
+      try {
+        result = method.invoke(target, args);
+      } catch (InvocationTargetException e) {
+        throw e.getCause();
+      }
+      if (result instanceof DatabaseMetaData && type == Connection.class)
+        return asTeradata(result, DatabaseMetaData.class);
+      if (result instanceof ResultSet && type == DatabaseMetaData.class)
+        return asTeradata(result, ResultSet.class);
+      return type == ResultSet.class && "BASE TABLE".equals(result) ? "TABLE" : result;
+    }));
   }
 
   private static Properties credentials(Map<String, String> params) {
