@@ -6,7 +6,7 @@ public class ClassRegistry implements ClassResolver
 {
   private static ClassResolver instance;
 
-  private static Hashtable<String, Class> classTable;
+  private static volatile Hashtable<String, Class> classTable;
 
   private ClassRegistry()
   {
@@ -36,15 +36,16 @@ public class ClassRegistry implements ClassResolver
       {
         if (classTable == null)
         {
-          classTable = new Hashtable<>();
-          classTable.put("RSSBUS.COREOPS.PSEUDOTABLESELECT", ObveTor.PseudoTableSelect.class);
-          classTable.put("RSSBUS.COREOPS.PSEUDOTABLEINSERT", ObveTor.PseudoTableInsert.class);
-          classTable.put("RSSBUS.COREOPS.PSEUDOTABLEUPDATE", ObveTor.PseudoTableUpdate.class);
-          classTable.put("RSSBUS.COREOPS.PSEUDOTABLEDELETE", ObveTor.PseudoTableDelete.class);
-          classTable.put("RSSBUS.COREOPS.EXECOPERATION", ObveTor.ExecOperation.class);
-          classTable.put("RSSBUS.COREOPS.INSTALLLICENSE", ObveTor.InstallLicense.class);
-          classTable.put("RSSBUS.COREOPS.CLEARMETADATACACHE", ObveTor.ClearMetadataCache.class);
-          classTable.put("RSSBUS.COREOPS.LISTINDEXES", ObveTor.ListIndexes.class);
+          Hashtable<String, Class> table = new Hashtable<>();
+          table.put("RSSBUS.COREOPS.PSEUDOTABLESELECT", ObveTor.PseudoTableSelect.class);
+          table.put("RSSBUS.COREOPS.PSEUDOTABLEINSERT", ObveTor.PseudoTableInsert.class);
+          table.put("RSSBUS.COREOPS.PSEUDOTABLEUPDATE", ObveTor.PseudoTableUpdate.class);
+          table.put("RSSBUS.COREOPS.PSEUDOTABLEDELETE", ObveTor.PseudoTableDelete.class);
+          table.put("RSSBUS.COREOPS.EXECOPERATION", ObveTor.ExecOperation.class);
+          table.put("RSSBUS.COREOPS.INSTALLLICENSE", ObveTor.InstallLicense.class);
+          table.put("RSSBUS.COREOPS.CLEARMETADATACACHE", ObveTor.ClearMetadataCache.class);
+          table.put("RSSBUS.COREOPS.LISTINDEXES", ObveTor.ListIndexes.class);
+          classTable = table;
         }
       }
     }

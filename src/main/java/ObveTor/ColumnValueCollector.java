@@ -46,6 +46,7 @@ public Hashtable collectValues(CommandRequest jcmd, ParameterList parameters)thr
 	// A fresh table is built on every call, so a table returned by an earlier call is left as it
 	// was.
 	values = new Hashtable();
+	columnCache = null;
 
 	// Command type 4 or an empty statement gives an empty result; no values are collected for it.
 	if ((jcmd.getCommandType()) == 4 || (statement.isEmpty())) {
@@ -245,9 +246,9 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 		BindParameter p = findParameter(parameters, pi.getName());
 		if (p != null && p.getValue() != null)
 		{
-			// The duplicate check uses the plain name, while putValue stores under the possibly
-			// internal or stripped key. The first value bound to a name wins here.
-			if (!values.containsKey(name)) {
+			// The duplicate check uses the key, internal name included, so the first value bound
+			// to a column wins here.
+			if (!values.containsKey(key)) {
 				String value;
 				if (p.getValue() instanceof String) {
 					// For types 3, 8, 6, 93 and 91, string parameters are parsed with the column
@@ -286,7 +287,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 				BindParameter p = findParameter(parameters, ((TypedValue)ii).getName());
 				// A parameter that is unbound or null, or whose column is already collected, adds
 				// an empty entry, so the list may contain ",," or "''".
-				if (p != null && p.getValue() != null && !values.containsKey(name)) {
+				if (p != null && p.getValue() != null && !values.containsKey(key)) {
 					type = SqlHelper.toDataType(columnInfo.getDataType());
 					
 					if (p.getValue() instanceof String) {
@@ -382,9 +383,8 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
  */
 private Hashtable<String, ColumnCollector> getColumns()
 {
-	// The cache is built on the first use and kept for the life of this collector, even across
-	// later collectValues calls. A failed lookup leaves it empty, which sends every column to the
-	// default ColumnInfo.
+	// The cache is built on the first use in each collectValues call, for that call's command. A
+	// failed lookup leaves it empty, which sends every column to the default ColumnInfo.
 	if (columnCache == null)
 	{
 		columnCache = new Hashtable<String, ColumnCollector>();

@@ -17,7 +17,7 @@ class ConnectionProperties implements ConnectionPropertyProvider {
      * This field is null until the first getPropertyInfo call. From then on it holds the cached
      * table for the life of this object.
      */
-    private String[] propertyInfo;
+    private volatile String[] propertyInfo;
 
     /**
      * This returns the flat table of connection property descriptors, 19 strings per property, as
@@ -27,10 +27,10 @@ class ConnectionProperties implements ConnectionPropertyProvider {
     @Override
     public String[] getProperties() {
         // The table is built on the first call and kept in the field, so later calls skip
-        // re-creating the 3325 literals. No lock guards this check and the field is not volatile.
-        // Two threads making the first call together may therefore each build a table and assign
-        // it, and the last assignment stays. Both builds come from the same literals, so they hold
-        // equal contents.
+        // re-creating the 3325 literals. No lock guards this check; the field is volatile, so a
+        // reader sees the table whole. Two threads making the first call together may each build
+        // a table and assign it, and the last assignment stays. Both builds come from the same
+        // literals, so they hold equal contents.
         if (propertyInfo != null) {
             // This is a repeat call, which returns the already-built array without rebuilding it.
             // The field is never reset in this class, so the contents stay as first built unless a
@@ -68,7 +68,7 @@ class ConnectionProperties implements ConnectionPropertyProvider {
                 "Auth Scheme",
                 "String",
                 "TD2",
-                "TD2,LDAP",
+                "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO",
                 "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.",
                 "true",
                 "Authentication",

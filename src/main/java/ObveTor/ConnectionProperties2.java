@@ -4,7 +4,7 @@ class ConnectionProperties2 implements ConnectionPropertyProvider {
 
 	public static ConnectionProperties2 INSTANCE = new ConnectionProperties2();
 	
-	private String[] descriptors;
+	private volatile String[] descriptors;
 	
 	@Override
 	public String[] getProperties() {
@@ -36,7 +36,7 @@ class ConnectionProperties2 implements ConnectionPropertyProvider {
 			"Auth Scheme",
 			"String",
 			"TD2",
-			"TD2,LDAP",
+			"TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO",
 			"Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.",
 			"true",
 			"Authentication",

@@ -20,7 +20,7 @@ class ConnectionPropertyDefinitions implements ConnectionPropertyProvider {
    * Holds the table after the first call and stays null until then. Once set, this class never
    * changes the reference again.
    */
-  private String[] definitions;
+  private volatile String[] definitions;
 
   /**
    * Builds the table on the first call and returns the same array on every later call. Callers
@@ -30,7 +30,7 @@ class ConnectionPropertyDefinitions implements ConnectionPropertyProvider {
    * 21. Within a property's block, offset 0 holds the name and offset 15 repeats it. Offset 2
    * holds a type word, one of "String", "int" or "boolean". Offset 3 holds the default, which may
    * be empty. Offset 4 holds an optional comma-separated list of allowed values, such as
-   * "TD2,LDAP". Offset 5 holds the description text, which is empty for the later block of
+   * "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO". Offset 5 holds the description text, which is empty for the later block of
    * properties. Unset fields are empty strings, never null, so readers can compare them without a
    * null check.
    */
@@ -69,7 +69,7 @@ class ConnectionPropertyDefinitions implements ConnectionPropertyProvider {
       "Auth Scheme",
       "String",
       "TD2",
-      "TD2,LDAP",
+      "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO",
       "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.",
       "true",
       "Authentication",

@@ -22,7 +22,7 @@ class ConnectionPropertyMetadata implements ConnectionPropertyProvider {
      * shown code assigns it only there and never clears it, so once it is non-null it holds the
      * same array for the rest of this instance's life.
      */
-    private String[] propertyTable;
+    private volatile String[] propertyTable;
 
     /**
      * Returns the property table, building it on first use. Rows are 19 entries wide, as described
@@ -59,7 +59,7 @@ class ConnectionPropertyMetadata implements ConnectionPropertyProvider {
                 "AllProxyPassword", "All Proxy Password", "String", "", "", "Specifies the proxy server password for the proxy server identified by the HTTPS_PROXY parameter. This parameter may only be specified in conjunction with the HTTPS_PROXY parameter.", "false", "", "true", "PASSWORD", "", "99", "", "", "", "AllProxyPassword", "", "", "",
                 "AllProxyUser", "All Proxy User", "String", "", "", "The password for TdConnectionStringBuilder.AllProxy authentication.", "false", "", "true", "", "", "99", "", "", "", "AllProxyUser", "", "", "",
                 "AuthenticationString", "Authentication String", "String", "", "", "AuthenticationString enables support for mechanisms that require additional authentication information.", "false", "Authentication", "true", "", "2", "1", "AuthScheme=JWT,LDAP,SPNEGO,BROWSER,TDNEGO", "", "", "AuthenticationString", "RequiredBasic", "", "",
-                "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,LDAP", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "",
+                "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "",
                 "BatchSize", "Batch Size", "int", "0", "", "Specifies the maximum number of rows included in each batch submitted during batch operations.", "false", "", "true", "", "", "99", "", "", "", "BatchSize", "", "", "",
                 "BrowsableSchemas", "Browsable Schemas", "String", "", "", "Optional setting that restricts the schemas reported to a subset of all available schemas. For example, BrowsableSchemas=SchemaA,SchemaB,SchemaC .", "false", "Schema", "true", "", "2", "35", "", "", "", "BrowsableSchemas", "", "", "",
                 "CommandTimeout", "Command Timeout", "int", "30", "", "The timeout before the command is aborted and the transaction rolled back.", "false", "", "true", "", "", "99", "", "", "", "CommandTimeout", "", "", "",

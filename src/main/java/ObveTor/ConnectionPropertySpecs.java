@@ -19,11 +19,11 @@ class ConnectionPropertySpecs implements ConnectionPropertyProvider {
 	public static ConnectionPropertySpecs INSTANCE = new ConnectionPropertySpecs();
 	/**
 	 * This is null until the first call to getPropertySpecs and holds the built table afterwards.
-	 * It is not volatile and not synchronized. Two threads calling at the same moment can each
-	 * build their own array, and the last assignment wins. Both results have identical content, so
-	 * the only cost is the extra allocation.
+	 * It is volatile, so a reader sees the table whole, but not synchronized. Two threads calling
+	 * at the same moment can each build their own array, and the last assignment wins. Both
+	 * results have identical content, so the only cost is the extra allocation.
 	 */
-	private String[] cachedSpecs;
+	private volatile String[] cachedSpecs;
 
 	/**
 	 * Returns the flat descriptor table, building it on the first call. Every later call returns
@@ -46,7 +46,7 @@ class ConnectionPropertySpecs implements ConnectionPropertyProvider {
 // Flat list of property descriptors, built once and cached; each property takes 19 consecutive entries.
 cachedSpecs = new String[] {
   "Account", "Account", "String", "", "", "Specifies an account string to override the default account string defined for the Teradata Database user.", "false", "Authentication", "true", "", "10", "1", "", "", "", "Account", "", "", "",
-  "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,LDAP", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "",
+  "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "",
   "BatchSize", "Batch Size", "int", "0", "", "Specifies the maximum number of rows included in each batch submitted during batch operations.", "false", "", "true", "", "", "99", "", "", "", "BatchSize", "", "", "",
   "BrowsableSchemas", "Browsable Schemas", "String", "", "", "Optional setting that restricts the schemas reported to a subset of all available schemas. For example, BrowsableSchemas=SchemaA,SchemaB,SchemaC .", "false", "Schema", "true", "", "2", "35", "", "", "", "BrowsableSchemas", "", "", "",
   "ConnectionLifeTime", "Connection Life Time", "int", "0", "", "Specifies the maximum lifetime of a connection in seconds. When the specified time elapses, the provider closes the connection.", "false", "", "true", "", "", "99", "", "", "", "ConnectionLifeTime", "", "", "",

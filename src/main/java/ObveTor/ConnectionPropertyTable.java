@@ -12,7 +12,7 @@ class ConnectionPropertyTable implements ConnectionPropertyProvider {
 	 * Built on the first call to getPropertyDescriptors and kept afterwards, so the table is
 	 * constructed at most once per instance, barring concurrent first calls.
 	 */
-	private String[] descriptors;
+	private volatile String[] descriptors;
 	/**
 	 * Shared instance created when the class is initialized. The array behind it is still built
 	 * lazily, on the first getPropertyDescriptors call.
@@ -57,7 +57,7 @@ class ConnectionPropertyTable implements ConnectionPropertyProvider {
 				"Auth Scheme", 
 				"String", 
 				"TD2", 
-				"TD2,LDAP", 
+				"TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO", 
 				"Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", 
 				"true", 
 				"Authentication", 

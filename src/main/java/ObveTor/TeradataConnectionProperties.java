@@ -19,7 +19,7 @@ class TeradataConnectionProperties implements ConnectionPropertyProvider {
    * Stays null until the first call to getPropertyInfo. After that it holds the one array returned
    * on every call.
    */
-  private String[] propertyInfo;
+  private volatile String[] propertyInfo;
 
   /**
    * Slot layout of each 19-slot entry, as the values show.
@@ -59,7 +59,7 @@ class TeradataConnectionProperties implements ConnectionPropertyProvider {
             "Auth Scheme",
             "String",
             "TD2",
-            "TD2,LDAP",
+            "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO",
             "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.",
             "true",
             "Authentication",

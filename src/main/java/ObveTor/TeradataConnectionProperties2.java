@@ -16,7 +16,7 @@ class TeradataConnectionProperties2 implements ConnectionPropertyProvider {
    * Null until the first call to getConnectionProperties, then the same array for every later
    * call.
    */
-  private String[] properties;
+  private volatile String[] properties;
 
   @Override
   public String[] getProperties() {
@@ -25,7 +25,7 @@ class TeradataConnectionProperties2 implements ConnectionPropertyProvider {
 
     // Each property takes 19 consecutive entries, starting with its name.
     properties = new String[] { "Account","Account","String","","","Specifies an account string to override the default account string defined for the Teradata Database user.","false","Authentication","true","",
-    "10","1","","","","Account","","","","AuthScheme","Auth Scheme","String","TD2","TD2,LDAP","Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.","true","Authentication","true","",
+    "10","1","","","","Account","","","","AuthScheme","Auth Scheme","String","TD2","TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO","Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.","true","Authentication","true","",
     "4","1","","","","AuthScheme","RequiredBasic","","","BatchSize","Batch Size","int","0","","Specifies the maximum number of rows included in each batch submitted during batch operations.","false","","true","",
     "","99","","","","BatchSize","","","","BrowsableSchemas","Browsable Schemas","String","","","Optional setting that restricts the schemas reported to a subset of all available schemas. For example, BrowsableSchemas=SchemaA,SchemaB,SchemaC .","false","Schema","true","",
     "2","35","","","","BrowsableSchemas","","","","ConnectionLifeTime","Connection Life Time","int","0","","Specifies the maximum lifetime of a connection in seconds. When the specified time elapses, the provider closes the connection.","false","","true","",

@@ -137,12 +137,15 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 					p2params.add(p2);
 					ExpressionList allParams = new ExpressionList();
 					allParams.add(null);
-					// The test is that INDEX is greater than LENGTH(p1) - LENGTH(p2). For example,
-					// 'abcd' and 'cd' give 3 > 4 - 2, which is true. INDEX finds only the first
-					// occurrence, so a suffix that also appears earlier in the string compares
-					// false.
-					allParams.add(new Comparison(new FunctionCall("INDEX", function.getParameters()), ComparisonOperator.BIGGER,
-							new BinaryExpression(BinaryOperator.MINUS, new FunctionCall("LENGTH", p1params), new FunctionCall("LENGTH", p2params))));
+					// The test is that the tail of p1 from LENGTH(p1) - (LENGTH(p2) - 1) equals p2. For
+					// example, 'abcd' and 'cd' give SUBSTR('abcd', 3) = 'cd', which is true. A suffix
+					// longer than the string starts before position 1, so SUBSTR gives the whole
+					// string, which does not equal it.
+					ExpressionList tailParams = new ExpressionList();
+					tailParams.add(p1);
+					tailParams.add(new BinaryExpression(BinaryOperator.MINUS, new FunctionCall("LENGTH", p1params),
+							new BinaryExpression(BinaryOperator.MINUS, new FunctionCall("LENGTH", p2params), new Literal(LiteralType.NUMBER, "1"))));
+					allParams.add(new Comparison(new FunctionCall("SUBSTR", tailParams), ComparisonOperator.EQUAL, p2));
 					allParams.add(new Literal(LiteralType.BOOLEAN, "1"));
 					allParams.add(new Literal(LiteralType.BOOLEAN, "0"));
 					return new FunctionCall("CASE", function.getAlias(), allParams);
@@ -185,10 +188,10 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 			}
 		} else if (expression instanceof ComputedColumn) {
 			ComputedColumn field = (ComputedColumn) expression;
-			// This assumes every ComputedColumn wraps a BinaryExpression, since canRewrite accepts
-			// all of them.
-			BinaryExpression fieldValue = (BinaryExpression) (field).getExpression();
-			if (fieldValue.getOperator() == BinaryOperator.MODULUS) {
+			// canRewrite accepts every ComputedColumn; one that wraps anything but a BinaryExpression
+			// is returned unchanged.
+			BinaryExpression fieldValue = field.getExpression() instanceof BinaryExpression ? (BinaryExpression) field.getExpression() : null;
+			if (fieldValue != null && fieldValue.getOperator() == BinaryOperator.MODULUS) {
 				ExpressionList params = new ExpressionList();
 				params.add(fieldValue.getLeft());
 				params.add(fieldValue.getRight());

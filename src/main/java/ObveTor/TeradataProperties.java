@@ -17,7 +17,7 @@ class TeradataProperties implements ConnectionPropertyProvider
      * This field is null until the first call to getProperties and is then assigned once. The
      * shown code never clears or rebuilds it.
      */
-    private String[] properties;
+    private volatile String[] properties;
 
     // Flat table of property definitions, 19 entries per property, built on first call.
     @Override
@@ -35,7 +35,7 @@ class TeradataProperties implements ConnectionPropertyProvider
         // the row width.
         properties = new String[]{
             "Account", "Account", "String", "", "", "Specifies an account string to override the default account string defined for the Teradata Database user.", "false", "Authentication", "true", "", "10", "1", "", "", "", "Account", "", "", "", 
-            "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,LDAP", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "", 
+            "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "", 
             "BrowsableSchemas", "Browsable Schemas", "String", "", "", "Optional setting that restricts the schemas reported to a subset of all available schemas. For example, BrowsableSchemas=SchemaA,SchemaB,SchemaC .", "false", "Schema", "true", "", "2", "35", "", "", "", "BrowsableSchemas", "", "", "", 
             "Database", "Database", "String", "", "", "The database selected as the default database when a Teradata connection is opened.", "false", "Authentication", "true", "", "7", "1", "", "", "", "Database", "UnRequiredBasic", "", "", 
             "DataSource", "Data Source", "String", "", "", "The Teradata server name or, equivalently, the DBC Name or TDPID.", "true", "Authentication", "true", "", "3", "1", "", "", "", "DataSource", "RequiredBasic", "", "true", 

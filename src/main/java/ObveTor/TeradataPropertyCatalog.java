@@ -26,7 +26,7 @@ class TeradataPropertyCatalog implements ConnectionPropertyProvider {
         }
 
         properties = new String[]{"Account","Account","String","","","Specifies an account string to override the default account string defined for the Teradata Database user.","false","Authentication",
-                "true","","10","1","","","","Account","","","","AuthScheme","Auth Scheme","String","TD2","TD2,LDAP","Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.","true","Authentication",
+                "true","","10","1","","","","Account","","","","AuthScheme","Auth Scheme","String","TD2","TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO","Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.","true","Authentication",
                 "true","","4","1","","","","AuthScheme","RequiredBasic","","","BrowsableSchemas","Browsable Schemas","String","","","Optional setting that restricts the schemas reported to a subset of all available schemas. For example, BrowsableSchemas=SchemaA,SchemaB,SchemaC .","false","Schema",
                 "true","","2","35","","","","BrowsableSchemas","","","","Database","Database","String","","","The database selected as the default database when a Teradata connection is opened.","false","Authentication",
                 "true","","7","1","","","","Database","UnRequiredBasic","","","DataSource","Data Source","String","","","The Teradata server name or, equivalently, the DBC Name or TDPID.","true","Authentication",
@@ -204,5 +204,5 @@ class TeradataPropertyCatalog implements ConnectionPropertyProvider {
      * Stays null until getProperties first runs. It then holds the complete catalog for the
      * lifetime of the instance.
      */
-    private String[] properties;
+    private volatile String[] properties;
 }

@@ -14,7 +14,7 @@ class TeradataPropertyDescriptors implements ConnectionPropertyProvider {
     /**
      * Holds the array after the first call. It stays null until getPropertyMetadata runs.
      */
-    private String[] cachedProperties;
+    private volatile String[] cachedProperties;
 
     /**
      * Returns the whole flattened metadata table. The same array instance is returned on every
@@ -36,7 +36,7 @@ class TeradataPropertyDescriptors implements ConnectionPropertyProvider {
         // all 19 slots, with empty strings for unused ones.
         cachedProperties =  new String[]{
             "Account", "Account", "String", "", "", "Specifies an account string to override the default account string defined for the Teradata Database user.", "false", "Authentication", "true", "", "10", "1", "", "", "", "Account", "", "", "",
-            "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,LDAP", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "",
+            "AuthScheme", "Auth Scheme", "String", "TD2", "TD2,BROWSER,JWT,KRB5,LDAP,TDNEGO", "Specifies the Logon Mechanism, which determines the connection's authentication and encryption capabilities.", "true", "Authentication", "true", "", "4", "1", "", "", "", "AuthScheme", "RequiredBasic", "", "",
             "BatchSize", "Batch Size", "int", "0", "", "Specifies the maximum number of rows included in each batch submitted during batch operations.", "false", "", "true", "", "", "99", "", "", "", "BatchSize", "", "", "",
             "BrowsableSchemas", "Browsable Schemas", "String", "", "", "Optional setting that restricts the schemas reported to a subset of all available schemas. For example, BrowsableSchemas=SchemaA,SchemaB,SchemaC .", "false", "Schema", "true", "", "2", "35", "", "", "", "BrowsableSchemas", "", "", "",
             "Browser", "Browser", "String", "", "", "Specifies a command to override the default command to open the browser for Browser Authentication, which is chosen with the LOGMECH=BROWSER connection parameter.", "false", "Authentication", "true", "", "10", "1", "AuthScheme=BROWSER", "", "", "Browser", "RequiredBasic", "", "",

@@ -44,9 +44,9 @@ public final class TeradataUrlBuilder
             
             if (!PlatformRegistry.isNullOrEmpty(connectPropValue))
             {
-                //quote values containing commas
+                //quote values containing commas, doubling the single quotes inside
                 if (connectPropValue.contains(","))
-                    connectPropValue = "'" + connectPropValue + "'";
+                    connectPropValue = "'" + connectPropValue.replace("'", "''") + "'";
                 connectionString.append(connectParamNames.get(key) + "=" + connectPropValue + ",");
             }
             else if (PlatformRegistry.equalsIgnoreCase(key ,"LobSupport"))

@@ -104,6 +104,34 @@ class ColumnValuesTest {
   }
 
   @Test
+  void setValuesWinOverCriteriaUnderTheInternalName() throws Exception {
+    TeradataConnection2 conn = new TeradataConnection2(TeradataConnectionTest.settings("UseInternalName=true")) {
+      @Override
+      public ColumnCollector getColumnCollector(String catalog, String schema, String table, boolean reload, boolean required) {
+        ColumnCollector columns = new ColumnCollector();
+        columns.add(new ColumnInfo(0, null, null, "T", "A", Types.VARCHAR, 0, 10, 10, 0, false, false, false, false, false, false, false, null, null, List.of("internalcolumnname", "A_IN")));
+        return columns;
+      }
+    };
+    Hashtable values = collect(conn, StatementType.UPDATE, new SqlCommand(T, items(item("A", TypedValue.reference("p"))), equal("A", TypedValue.reference("q"))),
+        new BindParameter("p", "new"), new BindParameter("q", "old"));
+    assertEquals(Map.of("A_IN", "new"), values);
+  }
+
+  @Test
+  void aReusedCollectorReadsEachCommandsTable() throws Exception {
+    TeradataConnection2 conn = connect("");
+    TeradataConnectionTest.run(conn, "CREATE TABLE U (AMOUNT DECIMAL(10,3))");
+    ColumnValueCollector collector = new ColumnValueCollector(conn);
+    for (String table : new String[]{"T", "U"}) {
+      SqlCommand insert = new SqlCommand(new TableReference(null, null, table, null), items(item("AMOUNT", number("2.5"))), null);
+      Hashtable values = collector.collectValues(new CommandRequest(0, new ParsedStatement(StatementType.INSERT, insert)), new ParameterList());
+      assertEquals(table.equals("T") ? "2.50" : "2.500", values.get("AMOUNT"));
+    }
+    conn.close();
+  }
+
+  @Test
   void rejectsUnknownColumnsAndUnparsedStatements() throws Exception {
     TeradataConnection2 conn = connect("");
     Exception e = assertThrows(LookupException.class, () -> collect(conn, StatementType.UPDATE, new SqlCommand(T, items(item("ZZ", text("y"))), null)));

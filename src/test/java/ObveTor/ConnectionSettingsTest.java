@@ -3,6 +3,7 @@ package ObveTor;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Hashtable;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ConnectionSettingsTest {
@@ -81,6 +82,8 @@ class ConnectionSettingsTest {
     for (String part : new String[]{"User=dbc", "Password='p,w'", "Database=sales", "DBS_Port=1026", "LogMech=TD2", "Charset=ASCII", "Lob_Support=OFF", "Error_Table_1_Suffix=_e1", "Error_Table_2_Suffix=_e2"})
       assertTrue(params.contains("," + part + ","), part + " in " + url);
     assertFalse(params.contains("Account="));
+    String quoted = TeradataUrlBuilder.buildConnectionUrl(settings("DataSource=h;Password=it's,ok"));
+    assertTrue(quoted.contains(",Password='it''s,ok',") || quoted.contains("/Password='it''s,ok',"), quoted);
   }
 
   @Test
@@ -110,14 +113,18 @@ class ConnectionSettingsTest {
       String[] rows = table.getProperties();
       assertEquals(0, rows.length % 19, table.getClass().getSimpleName());
       assertSame(rows, table.getProperties());
-      boolean found = false;
+      List<String> schemes = null;
       for (int i = 0; i < rows.length; i += 19) {
         if (rows[i].equals("AuthScheme")) {
           assertEquals("TD2", rows[i + 3], table.getClass().getSimpleName());
-          found = true;
+          schemes = List.of(rows[i + 4].split(","));
         }
       }
-      assertTrue(found, table.getClass().getSimpleName());
+      assertNotNull(schemes, table.getClass().getSimpleName());
+      for (int i = 0; i < rows.length; i += 19) {
+        if ((rows[i].equals("Browser") || rows[i].equals("LogData")) && rows[i + 12].startsWith("AuthScheme="))
+          assertTrue(schemes.containsAll(List.of(rows[i + 12].substring(11).split(","))), rows[i] + " in " + table.getClass().getSimpleName());
+      }
     }
   }
 }

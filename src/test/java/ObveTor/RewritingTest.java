@@ -72,7 +72,7 @@ class RewritingTest {
     assertEquals("TRUNC(d, 'year')", rewrite(call("DATE_TRUNC2", new Literal(LiteralType.STRING, "year"), col("d"))));
     assertEquals("CASE(null, INDEX(a, b) BIGGER_EQUAL 1, 1, 0)", rewrite(call("CONTAINS", col("a"), col("b"))));
     assertEquals("CASE(null, INDEX(a, b) EQUAL 1, 1, 0)", rewrite(call("STARTSWITH", col("a"), col("b"))));
-    assertEquals("CASE(null, INDEX(a, b) BIGGER (LENGTH(a) MINUS LENGTH(b)), 1, 0)", rewrite(call("ENDSWITH", col("a"), col("b"))));
+    assertEquals("CASE(null, SUBSTR(a, (LENGTH(a) MINUS (LENGTH(b) MINUS 1))) EQUAL b, 1, 0)", rewrite(call("ENDSWITH", col("a"), col("b"))));
   }
 
   @Test
@@ -87,6 +87,8 @@ class RewritingTest {
     assertEquals("MOD(a, b)", rewrite(mod));
     ComputedColumn minus = new ComputedColumn("a1", new BinaryExpression(BinaryOperator.MINUS, col("a"), col("b")), null);
     assertSame(minus, new TeradataFunctionRewriter().rewrite(minus));
+    ComputedColumn wrapped = new ComputedColumn("a1", call("LEN", col("x")), null);
+    assertSame(wrapped, new TeradataFunctionRewriter().rewrite(wrapped));
   }
 
   @Test

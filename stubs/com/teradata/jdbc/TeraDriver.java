@@ -74,7 +74,7 @@ public class TeraDriver implements Driver {
     return props;
   }
 
-  /** NAME=VALUE pairs ended by commas; a value in single quotes may hold commas. */
+  /** NAME=VALUE pairs ended by commas; a value in single quotes may hold commas, and '' for a quote. */
   private static Map<String, String> parameters(String text) {
     Map<String, String> params = new HashMap<String, String>();
     int i = 0;
@@ -87,7 +87,9 @@ public class TeraDriver implements Driver {
       String value;
       if (eq + 1 < text.length() && text.charAt(eq + 1) == '\'') {
         int close = text.indexOf('\'', eq + 2);
-        value = text.substring(eq + 2, close);
+        while (close + 1 < text.length() && text.charAt(close + 1) == '\'')
+          close = text.indexOf('\'', close + 2);
+        value = text.substring(eq + 2, close).replace("''", "'");
         end = text.indexOf(',', close);
       } else {
         end = text.indexOf(',', eq);
