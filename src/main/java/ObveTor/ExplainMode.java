@@ -76,7 +76,11 @@ public class ExplainMode {
 
                 originalResultSet.close();
             } catch (Exception e) {
-                // Ignored
+                // Ignored; the result set is still closed
+                try {
+                    originalResultSet.close();
+                } catch (Exception ignored) {
+                }
             }
         }
 
@@ -195,12 +199,12 @@ public class ExplainMode {
     }
 
     public static ColumnInfo[] buildEmulatedRows(ExecutionContext context) {
-        if (context == null || context.getCommand() == null || context.getCommand().getQuery() == null || context.getCommand().getQuery().getStatement() == null) {
+        // Only a SELECT has items to build columns from; any other statement gives none, so the
+        // caller falls back to the command's own columns.
+        if (context == null || context.getCommand() == null || context.getCommand().getQuery() == null || !(context.getCommand().getQuery().getStatement() instanceof SelectStatement)) {
             return new ColumnInfo[0];
         }
 
-        // This assumes the statement is a SELECT; any other statement type throws
-        // ClassCastException, because the cast sits outside the try block.
         SelectStatement statement = (SelectStatement) context.getCommand().getQuery().getStatement();
         ExpressionList items = statement.getItems();
 

@@ -36,9 +36,8 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
 
   @Override
   public boolean previous() throws Exception {
-    // Moves back but always reports false, whatever the result set returned.
     if (resultSet != null)
-      resultSet.previous();
+      return resultSet.previous();
     return false;
   }
 
@@ -234,10 +233,12 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
   }
 
   /**
-   * On a read failure the clob and reader are released and the text read so far is returned; on
-   * success neither is closed here.
+   * The clob and reader are released after reading; a read failure is thrown on. A SQL NULL gives
+   * null.
    */
   private String readClob(Clob clob) throws Exception {
+    if (clob == null)
+      return null;
     StringBuffer buffer = new StringBuffer();
     int ch;
     Reader reader = null;
@@ -247,8 +248,8 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
         buffer.append("" + (char)ch);
       }
     }
-    catch (Exception e) {
-      // release resources after a read failure
+    finally {
+      // release resources after reading
       try {
         clob.free();
       }

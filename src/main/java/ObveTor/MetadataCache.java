@@ -115,17 +115,14 @@ class MetadataCache
 			if (name != null)
 			{
 				String procName = MetadataUtil.normalizeName(name);
-				// The procedure entries are copied, and the copy is changed and then swapped in. A
-				// single removal marks the cache partial, so later list-all calls return null.
-				Map entries = MetadataUtil.copyMap(procedures);
-				entries.remove(procName);
-				procedures = entries;
+				// The entry is removed in place from the synchronized map. A single removal marks
+				// the cache partial, so later list-all calls return null.
+				procedures.remove(procName);
 				procedureState = CacheState.Partial;
 			}
 		    else
 			{
-		        // The replacement map is not synchronized, unlike the one made in the constructor.
-		        procedures = new LinkedHashMap<String, Object>();
+		        procedures.clear();
 		        procedureState = CacheState.Empty;
 		    }
 		}
@@ -134,14 +131,12 @@ class MetadataCache
 			if (name != null)
 			{
 				String procName = MetadataUtil.normalizeName(name);
-				Map entries = MetadataUtil.copyMap(functions);
-				entries.remove(procName);
-				functions = entries;
+				functions.remove(procName);
 				functionState = CacheState.Partial;
 			}
 		    else
 			{	        
-		        functions = new LinkedHashMap<String, Object>();
+		        functions.clear();
 		        functionState = CacheState.Empty;
 		    }
 		}    	
@@ -339,9 +334,9 @@ class MetadataCache
 	public MetadataCache copy()
 	{
 		MetadataCache mdc = new MetadataCache(this.connection, this.metadataSource);
-		// The table-type map is copied, and the TableTypeCache objects inside it are shared with
-		// this instance.
+		// The table-type map is copied, and so is each TableTypeCache inside it.
 		mdc.tableTypes = MetadataUtil.copyMap(tableTypes);
+		mdc.tableTypes.replaceAll((type, cache) -> cache.copy());
 
 		mdc.procedureState = procedureState;
 		mdc.procedures = MetadataUtil.copyMap(procedures);

@@ -105,16 +105,14 @@ public class MetadataRows {
          final String fkSchema = res.getString("FKTABLE_SCHEM");
          final String table = res.getString("FKTABLE_NAME");
          final String name = res.getString("FKCOLUMN_NAME");
-         // KEY_SEQ is shifted up by one, so key column 1 is stored as 2. The short cast wraps if
-         // KEY_SEQ is 32767.
-         final Short position = (short)(res.getShort("KEY_SEQ") + 1);
+         // KEY_SEQ is kept as reported, from 1, as in getPrimaryKeys.
+         final Short position = res.getShort("KEY_SEQ");
          final int deferral = res.getInt("DEFERRABILITY");
-         // The FK schema gets no default, unlike the PK schema and the FK catalog.
          fields.add(new ForeignKeyInfo(position.shortValue(),
             PlatformRegistry.isNullOrEmpty(pkCatalog) ? defaultCatalog : pkCatalog, 
             PlatformRegistry.isNullOrEmpty(pkSchema) ? defaultSchema : pkSchema, pkTable, pkColumn,
             PlatformRegistry.isNullOrEmpty(fkCatalog) ? defaultCatalog : fkCatalog,
-            fkSchema, table, name, pkTable_PKName, fkTable_FKName, deferral, null));
+            PlatformRegistry.isNullOrEmpty(fkSchema) ? defaultSchema : fkSchema, table, name, pkTable_PKName, fkTable_FKName, deferral, null));
       }
       return fields.toArray();
    }
@@ -239,7 +237,7 @@ public class MetadataRows {
          final String schema = res.getString("TABLE_SCHEM");
          final String table = res.getString("TABLE_NAME");
          final String name = res.getString("COLUMN_NAME");
-         // Unlike getCrossReference, KEY_SEQ is kept as reported, with no offset.
+         // As in getCrossReference, KEY_SEQ is kept as reported, with no offset.
          final Short sequence = res.getShort("KEY_SEQ");
          final String primaryKeyName = res.getString("PK_NAME");
          fields.add(new PrimaryKeyInfo(sequence.shortValue(), primaryKeyName, PlatformRegistry.isNullOrEmpty(catalog) ? defaultCatalog : catalog,

@@ -56,10 +56,18 @@ class TableTypeCache {
     return result.isEmpty() && state != CacheState.Full ? null : result;
   }
 
+  /** A cache of the same type and source holding a copy of these tables, in the same state. */
+  TableTypeCache copy() {
+    TableTypeCache copy = new TableTypeCache(tableType, source);
+    copy.state = state;
+    copy.entries = MetadataUtil.copyMap(entries);
+    return copy;
+  }
+
   /** Drops one table, leaving the list partial, or all of them (name null). */
   public void invalidate(String name) {
     if (name == null) {
-      entries = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
+      entries.clear();
       state = CacheState.Empty;
     } else {
       entries.remove(MetadataUtil.normalizeName(name));

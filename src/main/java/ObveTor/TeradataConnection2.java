@@ -221,7 +221,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
             ResultSet rsColumns = null, rsPkeys = null, rsRcols = null;
             try {
 
-                rsColumns = connection.getMetaData().getColumns(catalog, schema, tableName, null);
+                rsColumns = connection.getMetaData().getColumns(catalog, schema, tableName, pattern);
 
                 // Get all the primary key columns.
                 rsPkeys = connection.getMetaData().getPrimaryKeys(catalog, schema, tableName);
@@ -374,10 +374,9 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
         SqlCommand sql = statement.getRequest().getCommand();
 
         // Passthrough is on unless the property says otherwise, so the checker only runs when
-        // QueryPassthrough is set to false. The cast assumes the properties are
-        // ExtendedConnectionInfo in that case.
+        // QueryPassthrough is set to false; a plain info object gives the checker no query logger.
         if (!PlatformRegistry.toBoolean(properties.getProperty("QueryPassthrough"), true)) {
-            PassthroughChecker checker = new PassthroughChecker(bindParams, ((ExtendedConnectionInfo) properties).getQueryLogger());
+            PassthroughChecker checker = new PassthroughChecker(bindParams, properties instanceof ExtendedConnectionInfo ? ((ExtendedConnectionInfo) properties).getQueryLogger() : null);
             checker.check(sql);
         }
 
@@ -420,10 +419,11 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
                 bindProcedureParameters(callableStatement, bindParams, routine);
             }
 
-            // Output values are read only after execution; each output parameter becomes a column
-            // of a single result row.
+            // Output values are read only after execution, from the parameters that were bound;
+            // each output parameter becomes a column of a single result row.
             callableStatement.execute();
-            rs = collectOutParameters(callableStatement, bindParams);
+            rs = collectOutParameters(callableStatement, realParameters != null ? realParameters : bindParams);
+            callableStatement.close();
 
         } else if (bindParams != null && bindParams.size() > 0) {
             // build a parameterized query
@@ -431,12 +431,14 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
             bindParameters(preparedStatement, bindParams);
 
             // execute returns true when the first result is a result set, otherwise the update
-            // count is reported.
+            // count is reported. The statement closes with its result set, or at once.
             if (preparedStatement.execute()) {
                 ResultSet jdbcResultset = preparedStatement.getResultSet();
-                rs = new JdbcResultCursor(jdbcResultset, ignoredTypes, replacement, ((ExtendedConnectionInfo) properties).getResultOptions());
+                preparedStatement.closeOnCompletion();
+                rs = new JdbcResultCursor(jdbcResultset, ignoredTypes, replacement, getResultConverter());
             } else {
                 int updateCount = preparedStatement.getUpdateCount();
+                preparedStatement.close();
                 rs = new UpdateCountResult(updateCount);
             }
 
@@ -445,9 +447,11 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
             Statement statementObj = connection.createStatement();
             if (statementObj.execute(sqlString)) {
                 ResultSet jdbcResultset = statementObj.getResultSet();
-                rs = new JdbcResultCursor(jdbcResultset, ignoredTypes, replacement, ((ExtendedConnectionInfo) properties).getResultOptions());
+                statementObj.closeOnCompletion();
+                rs = new JdbcResultCursor(jdbcResultset, ignoredTypes, replacement, getResultConverter());
             } else {
                 int updateCount = statementObj.getUpdateCount();
+                statementObj.close();
                 rs = new UpdateCountResult(updateCount);
             }
         }
@@ -674,16 +678,20 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
 
     @Override
     public void clearBatch() throws Exception {
-        // Both statements are dropped so the next item creates a fresh one with its own SQL.
+        // Both statements are closed and dropped, with the prepared one's parameter metadata, so
+        // the next item creates a fresh one with its own SQL.
         if (batchStatement != null) {
             batchStatement.clearBatch();
+            batchStatement.close();
             batchStatement = null;
         }
 
         if (batchPreparedStatement != null) {
             batchPreparedStatement.clearBatch();
+            batchPreparedStatement.close();
             batchPreparedStatement = null;
         }
+        parameterMetaData = null;
 
         batchCount = 0;
     }
@@ -705,9 +713,9 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
 
     @Override
     public int getUpdateCount(int index) {
-        // Returns 0 before any batch has run and for an index of 0 or below; other indexes go
-        // straight into the results array.
-        return batchResults != null && index > 0 ? batchResults[index] : 0;
+        // Returns 0 before any batch has run and for an index of 0 or below; other indexes count
+        // the batch entries from 1.
+        return batchResults != null && index > 0 ? batchResults[index - 1] : 0;
     }
 
     @Override
@@ -985,7 +993,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
         // with getString.
         Vector row = new Vector();
         ColumnCollector columns = new ColumnCollector();
-        for (int i = 0; i < bindParams.size(); i++) {
+        for (int i = 0; bindParams != null && i < bindParams.size(); i++) {
             // Mode 1 marks an output parameter.
             if (bindParams.get(i).getMode() == 1) {
                 String paramName = bindParams.get(i).getName();
@@ -995,7 +1003,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
                 row.add(statement.getString(i + 1));
             }
         }
-        ResultFactory factory = new ResultFactory((FunctionDef) properties, null);
+        ResultFactory factory = new ResultFactory(properties instanceof FunctionDef ? (FunctionDef) properties : null, null);
         // When there are no output parameters an empty result is returned.
         if (columns.size() > 0) {
             return factory.withRows(columns.toArray(), row).build();
@@ -1087,7 +1095,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
         sql.append(quoter.quoteRoutine(routine));
         // One placeholder per bind parameter, so a call with three parameters becomes {CALL
         // name(?,?,?)}.
-        if (boundParams.size() > 0) {
+        if (boundParams != null && boundParams.size() > 0) {
             sql.append("(");
             for (int i = 0; i < boundParams.size(); i++) {
                 if (i != 0) {

@@ -116,6 +116,10 @@ class ExplainModeTest {
     assertTrue(rows.next());
     assertEquals(1, rows.getObject(0));
     assertFalse(ExplainMode.isExplaining(context));
+
+    ParsedQuery delete = new ParsedQuery(new ParsedStatement(StatementType.DELETE, null), new QueryImplementation(null));
+    ExecutionContext deleting = new ExecutionContext(new Session(), new QueryCommand(delete, null), null);
+    assertSame(own, ((EmulatedResultSet) ExplainMode.execute(deleting, cmd, null, 0)).getColumns());
   }
 
   @Test

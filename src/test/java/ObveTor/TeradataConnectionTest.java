@@ -209,6 +209,9 @@ class TeradataConnectionTest {
     conn.execute(conn.createStatement(new QueryText("EXEC ADD_LOG " + first + " = 1, " + second + " = @x")), params, 0);
     conn.execute(new DefaultStatement(settings(""), new QueryText("{CALL PUBLIC.ADD_LOG(?, ?)}")), params(first, "3", second, "4"), 0);
     assertEquals(List.of(List.of("42"), List.of("6"), List.of("7")), rows(run(conn, "SELECT V FROM LOG ORDER BY ROWNUM()")));
+    run(conn, "CREATE ALIAS CLEAR_LOG AS $$ void clearLog(java.sql.Connection c) throws Exception { c.createStatement().execute(\"DELETE FROM LOG\"); } $$");
+    conn.execute(new DefaultStatement(settings(""), new QueryText("{CALL PUBLIC.CLEAR_LOG}")), null, 0);
+    assertEquals(List.of(), rows(run(conn, "SELECT V FROM LOG")));
 
     Exception e = assertThrows(Exception.class, () -> conn.execute(conn.createStatement(new QueryText("EXEC ADD_LOG " + first + " = @missing")), new BindParameters(), 0));
     assertEquals("The parameter " + first + " is not set.", e.getMessage());
@@ -257,7 +260,79 @@ class TeradataConnectionTest {
     conn.clearBatch();
     assertEquals(List.of(List.of("5", "n5")), rows(run(conn, "SELECT ID, NAME FROM B WHERE ID = 5")));
     assertEquals(List.of(List.of("5")), rows(run(conn, "SELECT COUNT(*) FROM B")));
+
+    BindParameters reordered = new BindParameters();
+    reordered.add(param(1, Types.NULL, "n6"));
+    reordered.add(param(2, Types.INTEGER, "6"));
+    conn.addBatchWithParams(null, new SqlCommand("INSERT INTO B (NAME, ID) VALUES (?, ?)", null), reordered);
+    assertArrayEquals(new int[]{1}, conn.executeBatch());
+    conn.clearBatch();
+    conn.addBatch(plain, new SqlCommand("DELETE FROM B WHERE ID = 99", null));
+    conn.addBatch(plain, new SqlCommand("DELETE FROM B WHERE ID > 4", null));
+    conn.executeBatch();
+    assertEquals(0, conn.getUpdateCount(1));
+    assertEquals(2, conn.getUpdateCount(2));
     conn.close();
+  }
+
+  @Test
+  void queriesRunWithAPlainConnectionInfo() throws Exception {
+    ProviderSettings s = settings("");
+    TeradataConnection2 conn = new TeradataConnection2(new ConnectionInfo() {
+      public String getProperty(String name) { return s.getProperty(name); }
+      public String getCatalog() { return s.getCatalog(); }
+      public String getSchema() { return s.getSchema(); }
+      public WarningSink getWarnings() { return s.getWarnings(); }
+    });
+    conn.initialize();
+    assertEquals(List.of(List.of("1")), rows(run(conn, "SELECT 1")));
+    assertEquals(List.of(List.of("2")), rows(run(conn, "SELECT ?", param(1, Types.INTEGER, "2"))));
+    conn.close();
+  }
+
+  @Test
+  void cursorMovesBackAndReportsWhatItCannotRead() throws Exception {
+    java.sql.Connection h2 = new org.h2.Driver().connect("jdbc:h2:mem:", new java.util.Properties());
+    java.sql.ResultSet scrollable = h2.createStatement(java.sql.ResultSet.TYPE_SCROLL_INSENSITIVE, java.sql.ResultSet.CONCUR_READ_ONLY)
+        .executeQuery("SELECT X FROM SYSTEM_RANGE(1, 2)");
+    JdbcResultCursor cursor = new JdbcResultCursor(scrollable, null, null, null);
+    assertTrue(cursor.next() && cursor.next());
+    assertTrue(cursor.previous());
+    assertEquals(1L, cursor.getValue(0, Types.BIGINT));
+    h2.close();
+
+    java.io.Reader failing = new java.io.FilterReader(new java.io.StringReader("{\"a\": 1}")) {
+      int read;
+      public int read() throws java.io.IOException {
+        if (++read == 4)
+          throw new java.io.IOException("connection reset");
+        return super.read();
+      }
+    };
+    java.sql.Clob clob = (java.sql.Clob) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{java.sql.Clob.class},
+        (proxy, method, args) -> method.getName().equals("getCharacterStream") ? failing : null);
+    org.h2.tools.SimpleResultSet json = new org.h2.tools.SimpleResultSet();
+    json.addColumn("DOC", Types.CLOB, "JSON", 0, 0);
+    json.addRow(clob);
+    json.addRow((Object) null);
+    JdbcResultCursor docs = new JdbcResultCursor(json, new String[]{"JSON"}, null, null);
+    assertTrue(docs.next());
+    assertThrows(java.io.IOException.class, () -> docs.getValue(0, Types.VARCHAR));
+    assertTrue(docs.next());
+    assertNull(docs.getValue(0, Types.VARCHAR));
+  }
+
+  @Test
+  void crossReferencesTakeTheDefaultSchema() throws Exception {
+    org.h2.tools.SimpleResultSet keys = new org.h2.tools.SimpleResultSet();
+    for (String column : new String[]{"PKTABLE_CAT", "PKTABLE_SCHEM", "PKTABLE_NAME", "PKCOLUMN_NAME", "PK_NAME", "FK_NAME", "FKTABLE_CAT", "FKTABLE_SCHEM", "FKTABLE_NAME", "FKCOLUMN_NAME"})
+      keys.addColumn(column, Types.VARCHAR, 0, 0);
+    keys.addColumn("KEY_SEQ", Types.SMALLINT, 0, 0);
+    keys.addColumn("DEFERRABILITY", Types.INTEGER, 0, 0);
+    keys.addRow(null, "", "DEPT", "ID", "PK", "FK", null, "", "EMP", "DEPT_ID", 1, 7);
+    ForeignKeyInfo key = MetadataRows.getCrossReference(keys, "Teradata", "sales")[0];
+    assertEquals("sales", key.getPkSchema());
+    assertEquals("sales", key.getFkSchema());
   }
 
   @Test

@@ -5,8 +5,9 @@
  * named after SERVER that lives as long as the JVM, passing User and Password on. H2 does all the
  * SQL and metadata work; a small wrapper makes its metadata answer as Teradata's does: names are
  * looked up without regard to case (in upper case, as H2 keeps unquoted names) and a base table's
- * type is TABLE, not H2's BASE TABLE. For a real server, put Teradata's own driver on the class
- * path instead.
+ * type is TABLE, not H2's BASE TABLE. The JDBC escape {CALL name} of a call with no arguments
+ * reaches H2 as {CALL name()}. For a real server, put Teradata's own driver on the class path
+ * instead.
  */
 package com.teradata.jdbc;
 
@@ -41,9 +42,9 @@ public class TeraDriver implements Driver {
   }
 
   /**
-   * Hands every call to H2's object; the metadata object it gives is wrapped too, its name
-   * arguments are upper-cased and the type TABLE asked as BASE TABLE, and in the rows it gives
-   * BASE TABLE reads as TABLE.
+   * Hands every call to H2's object; a call escape with no arguments gets its parentheses. The
+   * metadata object it gives is wrapped too, its name arguments are upper-cased and the type
+   * TABLE asked as BASE TABLE, and in the rows it gives BASE TABLE reads as TABLE.
    */
   private static <T> T asTeradata(Object target, Class<T> type) {
     return type.cast(Proxy.newProxyInstance(TeraDriver.class.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
@@ -53,6 +54,8 @@ public class TeraDriver implements Driver {
         else if (args[i] instanceof String[])
           args[i] = Arrays.stream((String[]) args[i]).map(t -> "TABLE".equalsIgnoreCase(t) ? "BASE TABLE" : t).toArray(String[]::new);
       }
+      if (type == Connection.class && method.getName().equals("prepareCall"))
+        args[0] = ((String) args[0]).replaceFirst("(?i)^\\{CALL ([^(}]+)\\}$", "{CALL $1()}");
       Object result;
       try {
         result = method.invoke(target, args);
