@@ -43,7 +43,7 @@ class MultilineCellEditor
   public MultilineCellEditor(int columns) {
     panel = new JPanel(new BorderLayout());
     // The field only shows the value; all editing happens in the popup text area.
-    textField = new ColumnTextField(columns); // readonly
+    textField = new JTextField(columns); // readonly
     textField.setEditable(false);
     dropButton = new JButton("\u25BC");
     dropButton.addActionListener(e -> MultilineCellEditor.this.togglePopup());

@@ -1,5 +1,6 @@
 package ObveTor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
@@ -1013,7 +1014,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
     }
 
     private byte[] readStream(InputStream dataStream) throws Exception {
-        ByteCollector baos = new ByteCollector();
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Reads in 1024 byte chunks until read returns 0 or -1; the stream is not closed here.
         int buffLen = 1024;
         byte[] buffer = new byte[buffLen];
