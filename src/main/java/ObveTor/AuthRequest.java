@@ -7,9 +7,9 @@ class AuthRequest extends ProtocolMessage
     
     public AuthRequest()
     {
-        // Tag 0x30, with the inner sequence holding the user name, followed by the logon bytes
-        // written with tag 3.
-        tag = 0x30;
+        // A SEQUENCE tag, with the inner sequence holding the user name, followed by the logon
+        // bytes written with tag 3.
+        tag = BerWriter.SEQUENCE;
     }
     
     @Override

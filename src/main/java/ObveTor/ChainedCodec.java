@@ -13,8 +13,8 @@ class ChainedCodec extends BaseCodec {
     head = new HeadCodec();
     tail = new BaseCodec();
 
-    // Codec type 48 identifies a chained codec; the tail carries no body of its own.
-    type = 48;
+    // A SEQUENCE type identifies a chained codec; the tail carries no body of its own.
+    type = BerWriter.SEQUENCE;
     tail.setHasBody(false); // no body
   }
 

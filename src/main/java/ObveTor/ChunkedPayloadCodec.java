@@ -13,7 +13,7 @@ class ChunkedPayloadCodec extends Packet {
 	PacketFooter footer = new PacketFooter();
 
 	public ChunkedPayloadCodec() {
-		packetType = 48;
+		packetType = BerWriter.SEQUENCE;
 	}
 
 	@Override

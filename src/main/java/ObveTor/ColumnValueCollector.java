@@ -1,5 +1,6 @@
 package ObveTor;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -227,9 +228,9 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 	else
 		cc = (ColumnCollector)getColumns().get(tableName);
 
-	// When the column is not found, it defaults to type 12 with size 2000, so its value is passed
+	// When the column is not found, it defaults to VARCHAR with size 2000, so its value is passed
 	// through as text unchanged.
-	ColumnInfo columnInfo = new ColumnInfo(ci.getName(), 12, 2000);
+	ColumnInfo columnInfo = new ColumnInfo(ci.getName(), Types.VARCHAR, 2000);
 
 	if(cc != null && cc.hasColumn(ci.getName()))
 	{
@@ -251,11 +252,11 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 			if (!values.containsKey(key)) {
 				String value;
 				if (p.getValue() instanceof String) {
-					// For types 3, 8, 6, 93 and 91, string parameters are parsed with the column
-					// scale and then formatted again, so the stored text takes the output
-					// converter's form.
-					if(3 == columnInfo.getDataType() || 8 == columnInfo.getDataType()
-					|| 6 == columnInfo.getDataType() || 93 == columnInfo.getDataType() || 91 == columnInfo.getDataType()) {
+					// For DECIMAL, DOUBLE, FLOAT, TIMESTAMP and DATE, string parameters are parsed
+					// with the column scale and then formatted again, so the stored text takes the
+					// output converter's form.
+					if(Types.DECIMAL == columnInfo.getDataType() || Types.DOUBLE == columnInfo.getDataType()
+					|| Types.FLOAT == columnInfo.getDataType() || Types.TIMESTAMP == columnInfo.getDataType() || Types.DATE == columnInfo.getDataType()) {
 						Object fmtObj = null;
 						fmtObj = dtc.format( ndc.convert((String)p.getValue(), columnInfo.getDataType(), columnInfo.getScale()));
 						value = (String)fmtObj;
@@ -291,8 +292,8 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 					type = SqlHelper.toDataType(columnInfo.getDataType());
 					
 					if (p.getValue() instanceof String) {
-						if(3 == columnInfo.getDataType() || 8 == columnInfo.getDataType()
-						|| 6 == columnInfo.getDataType() || 93 == columnInfo.getDataType() || 91 == columnInfo.getDataType()) {
+						if(Types.DECIMAL == columnInfo.getDataType() || Types.DOUBLE == columnInfo.getDataType()
+						|| Types.FLOAT == columnInfo.getDataType() || Types.TIMESTAMP == columnInfo.getDataType() || Types.DATE == columnInfo.getDataType()) {
 							Object fmtObj = null;
 							fmtObj = dtc.format( ndc.convert((String)p.getValue(), columnInfo.getDataType(), columnInfo.getScale()));
 							value = (String)fmtObj;
@@ -337,8 +338,8 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 			
 			// Numeric literals are parsed with the number converter; other literals of numeric
 			// columns go through the input converter.
-			if(3 == columnInfo.getDataType() || 8 == columnInfo.getDataType()
-			|| 6 == columnInfo.getDataType()) {
+			if(Types.DECIMAL == columnInfo.getDataType() || Types.DOUBLE == columnInfo.getDataType()
+			|| Types.FLOAT == columnInfo.getDataType()) {
 				if (pwString.getType() == DataType.NUMBER)
 				{
 					value = dtc.format(monetaryAmtParser.convert((String)pwString.getString((String) null), columnInfo.getDataType(), columnInfo.getScale()));	
@@ -347,7 +348,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 				{
 					value = dtc.format( ndc.convert((String)pwString.getString((String) null), columnInfo.getDataType(), columnInfo.getScale()));
 				}
-			} else if(93 == columnInfo.getDataType() || 91 == columnInfo.getDataType()) {
+			} else if(Types.TIMESTAMP == columnInfo.getDataType() || Types.DATE == columnInfo.getDataType()) {
 				String strFmtString = (String) pwString.getString((String) null);
 				Object fmtObj = strFmtString;
 				

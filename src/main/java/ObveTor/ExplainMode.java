@@ -1,5 +1,6 @@
 package ObveTor;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -494,7 +495,7 @@ public class ExplainMode {
             return new ColumnInfo[] { ColumnFactory.create(0, TEXT_PLAN_COLUMN, "EXPLAIN",
                                                               TEXT_PLAN_COLUMN, "EXPLAIN",
                                                               new ColumnInfo(TEXT_PLAN_COLUMN,
-                                                                                12, length))
+                                                                                Types.VARCHAR, length))
             };
         }
 

@@ -1,5 +1,7 @@
 package ObveTor;
 
+import java.sql.Types;
+
 import java.io.File;
 
 /**
@@ -11,8 +13,8 @@ public class FileModifiedTimeFunction extends FunctionBase {
  * FileModifiedTimeFunction constructor.
  */
 public FileModifiedTimeFunction() {
-	// The FILEMODIFIEDTIME function takes exactly one argument and returns type 93.
-	super("FILEMODIFIEDTIME", 93, 1, 1);
+	// The FILEMODIFIEDTIME function takes exactly one argument and returns a timestamp.
+	super("FILEMODIFIEDTIME", Types.TIMESTAMP, 1, 1);
 }
 @Override
 public Object evaluate(EvalContext evalCtx, Object[] args) throws Exception {

@@ -1,11 +1,12 @@
 package ObveTor;
 
+import java.sql.Types;
+
 public class GetDateFunction extends FunctionBase
 {
   public GetDateFunction()
   {
-    // 93 matches java.sql.Types.TIMESTAMP.
-    super("GETDATE", 93, 0, 0);
+    super("GETDATE", Types.TIMESTAMP, 0, 0);
   }
 
   @Override

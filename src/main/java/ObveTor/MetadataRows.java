@@ -266,9 +266,9 @@ public class MetadataRows {
          final int dataLength = md.getColumnDisplaySize(i);
          final int displayLength = md.getPrecision(i);
          final int decimalPrecision = md.getScale(i);
-         // Any value other than 0 (columnNoNulls) sets this flag, which includes 2
+         // Any value other than columnNoNulls sets this flag, which includes 2
          // (columnNullableUnknown).
-         final boolean required = md.isNullable(i) != 0;
+         final boolean required = md.isNullable(i) != ResultSetMetaData.columnNoNulls;
          final boolean readOnly = md.isReadOnly(i);
          final boolean autoIncrement = false;
          final boolean hidden = false;
@@ -310,7 +310,7 @@ public class MetadataRows {
 		else if (name.equalsIgnoreCase("time") || name.equalsIgnoreCase("time with time zone") || name.equalsIgnoreCase("timespan")) sqlType = java.sql.Types.TIME;
 		else if (name.equalsIgnoreCase("binary") || name.equalsIgnoreCase("byte") || name.equalsIgnoreCase("varbyte") || name.equalsIgnoreCase("blob") || name.equalsIgnoreCase("clob")) sqlType = java.sql.Types.BINARY;
 		else if (name.equalsIgnoreCase("uuid")) sqlType = 66647;
-		else if (name.equalsIgnoreCase("SYSUDTLIB.ST_GEOMETRY") || name.equalsIgnoreCase("JSON")) sqlType = 1111;
+		else if (name.equalsIgnoreCase("SYSUDTLIB.ST_GEOMETRY") || name.equalsIgnoreCase("JSON")) sqlType = java.sql.Types.OTHER;
 		else if (name.equalsIgnoreCase("DATA_TYPE_NOT_SPECIFIED")) sqlType = -99;
 		else {
 			// Names such as "binary-raw" are checked only after every exact match has failed. A

@@ -1,5 +1,7 @@
 package ObveTor;
 
+import java.sql.Types;
+
 /**
  * The index factory for varchar columns
  */
@@ -43,7 +45,7 @@ protected CellValue addValue(PartitionValue partitionValue, CellValue value) thr
  */
 @Override
 public int getValueType() {
-	// This is the same type code, 12, that this code uses as the default for unknown columns.
-	return 12;
+	// This is the same type code, VARCHAR, that this code uses as the default for unknown columns.
+	return Types.VARCHAR;
 }
 }

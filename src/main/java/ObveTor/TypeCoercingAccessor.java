@@ -1,5 +1,7 @@
 package ObveTor;
 
+import java.sql.Types;
+
 public class TypeCoercingAccessor extends ColumnValueAccessor {
 
 	public static TypeCoercingAccessor create(DriverConnection conn, ColumnInfo column) throws LookupException {
@@ -18,9 +20,9 @@ public class TypeCoercingAccessor extends ColumnValueAccessor {
 
 	@Override
 	public Object convert(Object value, int type, int scale) throws LookupException {
-		// Only targets of type 12 and 1 (the character types) go through column-aware conversion;
-		// other types are converted directly.
-		if (type != 12 && type != 1)
+		// Only targets of type VARCHAR and CHAR (the character types) go through column-aware
+		// conversion; other types are converted directly.
+		if (type != Types.VARCHAR && type != Types.CHAR)
 			return converter.convert(value, type, scale);
 
 		int dp_type = column.getDataType();
@@ -30,11 +32,11 @@ public class TypeCoercingAccessor extends ColumnValueAccessor {
 			dp_type = SqlTypes.unsignedTypeOf(dp_type);
 
 		// No conversion for binary types
-		if (dp_type == -2 || dp_type == -3)
+		if (dp_type == Types.BINARY || dp_type == Types.VARBINARY)
 			return value;
 
 		// A column that already holds character data is returned as is.
-		if (dp_type == 12 || dp_type == 1)
+		if (dp_type == Types.VARCHAR || dp_type == Types.CHAR)
 			return value;
 
 		int dpscale = scale;
