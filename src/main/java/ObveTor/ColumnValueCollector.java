@@ -195,7 +195,7 @@ private void collectFromCriteria(Hashtable values, Expression criteria, Paramete
  */
 private void collectColumnValue(Hashtable values, ColumnItem columnItem, Expression valueItem, ParameterList parameters, boolean checkMapping) throws Exception
 {
-	ColumnItem ci = (ColumnItem)columnItem;
+	ColumnItem ci = columnItem;
 	// The command table name is lower-cased because the column cache is looked up by lower-case
 	// names.
 	String tableName = statement.getCommand().getTableName().toLowerCase();
@@ -221,12 +221,11 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 	ValueConverter dtc = connection.getOutputConverter();
 	ValueConverter ndc = connection.getInputConverter();
 	ValueConverter monetaryAmtParser = connection.getNumberConverter();
-	Object val = null;
 	ColumnCollector cc;
 	if (ci.getTable() != null)
-		cc = (ColumnCollector)getColumns().get(ci.getTable().getReferenceName().toLowerCase());
+		cc = getColumns().get(ci.getTable().getReferenceName().toLowerCase());
 	else
-		cc = (ColumnCollector)getColumns().get(tableName);
+		cc = getColumns().get(tableName);
 
 	// When the column is not found, it defaults to VARCHAR with size 2000, so its value is passed
 	// through as text unchanged.
@@ -257,9 +256,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 					// output converter's form.
 					if(Types.DECIMAL == columnInfo.getDataType() || Types.DOUBLE == columnInfo.getDataType()
 					|| Types.FLOAT == columnInfo.getDataType() || Types.TIMESTAMP == columnInfo.getDataType() || Types.DATE == columnInfo.getDataType()) {
-						Object fmtObj = null;
-						fmtObj = dtc.format( ndc.convert((String)p.getValue(), columnInfo.getDataType(), columnInfo.getScale()));
-						value = (String)fmtObj;
+						value = dtc.format( ndc.convert(p.getValue(), columnInfo.getDataType(), columnInfo.getScale()));
 					} else {
 						value = (String)p.getValue();
 					}
@@ -294,9 +291,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 					if (p.getValue() instanceof String) {
 						if(Types.DECIMAL == columnInfo.getDataType() || Types.DOUBLE == columnInfo.getDataType()
 						|| Types.FLOAT == columnInfo.getDataType() || Types.TIMESTAMP == columnInfo.getDataType() || Types.DATE == columnInfo.getDataType()) {
-							Object fmtObj = null;
-							fmtObj = dtc.format( ndc.convert((String)p.getValue(), columnInfo.getDataType(), columnInfo.getScale()));
-							value = (String)fmtObj;
+							value = dtc.format( ndc.convert(p.getValue(), columnInfo.getDataType(), columnInfo.getScale()));
 						} else {
 							value = (String)p.getValue();
 						}
@@ -310,7 +305,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 				String valText = pw.getString("");
 				if (DataType.NUMBER == type)
 				{
-					value = dtc.format(monetaryAmtParser.convert((String)valText, columnInfo.getDataType(), columnInfo.getScale()));
+					value = dtc.format(monetaryAmtParser.convert(valText, columnInfo.getDataType(), columnInfo.getScale()));
 				}
 				else
 				{
@@ -325,8 +320,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 			}
 		}
 
-		val = "(" + s.toString() + ")";
-		putValue(values, key, (String)val, checkMapping);
+		putValue(values, key, "(" + s.toString() + ")", checkMapping);
 	} 
 	else if (vi instanceof TypedValue) {
 		
@@ -342,15 +336,14 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 			|| Types.FLOAT == columnInfo.getDataType()) {
 				if (pwString.getType() == DataType.NUMBER)
 				{
-					value = dtc.format(monetaryAmtParser.convert((String)pwString.getString((String) null), columnInfo.getDataType(), columnInfo.getScale()));	
+					value = dtc.format(monetaryAmtParser.convert(pwString.getString(null), columnInfo.getDataType(), columnInfo.getScale()));	
 				}
 				else
 				{
-					value = dtc.format( ndc.convert((String)pwString.getString((String) null), columnInfo.getDataType(), columnInfo.getScale()));
+					value = dtc.format( ndc.convert(pwString.getString(null), columnInfo.getDataType(), columnInfo.getScale()));
 				}
 			} else if(Types.TIMESTAMP == columnInfo.getDataType() || Types.DATE == columnInfo.getDataType()) {
-				String strFmtString = (String) pwString.getString((String) null);
-				Object fmtObj = strFmtString;
+				Object fmtObj = pwString.getString(null);
 				
 				try
 				{
@@ -368,7 +361,7 @@ private void collectColumnValue(Hashtable values, ColumnItem columnItem, Express
 				}
 				value = dtc.format(fmtObj);
 			} else {
-				value = (String)pwString.getString((String) null);
+				value = pwString.getString(null);
 			}
 				
 			if (value != null) {
@@ -392,7 +385,7 @@ private Hashtable<String, ColumnCollector> getColumns()
 		if (statement.getCommand() != null)
 			try
 			{
-				columnCache = (Hashtable<String, ColumnCollector>)connection.getTableColumns(statement.getCommand());
+				columnCache = connection.getTableColumns(statement.getCommand());
 			} 
 			catch (Exception ignored)
 			{

@@ -19,7 +19,7 @@ public FileModifiedTimeFunction() {
 @Override
 public Object evaluate(EvalContext evalCtx, Object[] args) throws Exception {
 	checkArgs(args);
-	String pathString = PlatformRegistry.asString(args[0], (String)null);
+	String pathString = PlatformRegistry.asString(args[0], null);
 	if (PlatformRegistry.isNullOrEmpty(pathString)) {
 		// The error for an empty path has an empty placeholder, since there is no path to show.
 		throw MessageFormatter.createException("Function", "The URI is invalid '"+"{0}"+"'.", new Object[] { "" });

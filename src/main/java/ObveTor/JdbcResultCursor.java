@@ -76,8 +76,6 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
 
   @Override
   public Object getValue(int columnIndex, int type) throws Exception {
-    ResultSet resultSet = this.resultSet;
-
     // get value
     Object value;
     // Callers use zero-based indexes; JDBC columns are one-based.
@@ -190,8 +188,7 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
         value = num;
     }
     else if (type == Types.BINARY) {
-      byte[] vals = resultSet.getBytes(columnIndex);
-      value = vals;
+      value = resultSet.getBytes(columnIndex);
     }
     else if (type == Types.CLOB) {
       value = resultSet.getClob(columnIndex);
@@ -245,7 +242,7 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
     try {
       reader = clob.getCharacterStream();
       while ((ch = reader.read()) != -1) {
-        buffer.append("" + (char)ch);
+        buffer.append((char)ch);
       }
     }
     finally {

@@ -33,8 +33,8 @@ public class LocateFunction extends FunctionBase {
   public Object evaluate(EvalContext context, Object[] args) throws Exception {
     checkArgs(args);
     if( isNull(args[0]) || isNull(args[1])) return null;
-    final String needle = PlatformRegistry.asString(args[0], (String)null);
-    final String haystack = PlatformRegistry.asString(args[1], (String)null);
+    final String needle = PlatformRegistry.asString(args[0], null);
+    final String haystack = PlatformRegistry.asString(args[1], null);
     String pos;
     if( args.length == 2 ) {
       pos = finder.find(haystack, new String[]{needle});

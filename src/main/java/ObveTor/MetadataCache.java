@@ -183,8 +183,7 @@ class MetadataCache
     {
         if (type == MetadataKind.Tables)
         {
-        	String tableType = null; 
-			tableType = ((TableInfo)item).getTableType();
+        	String tableType = ((TableInfo)item).getTableType();
 			
 			// Tables with no type are filed under "TABLE". Types the source does not advertise
 			// throw.

@@ -106,9 +106,9 @@ public class MetadataRows {
          final String table = res.getString("FKTABLE_NAME");
          final String name = res.getString("FKCOLUMN_NAME");
          // KEY_SEQ is kept as reported, from 1, as in getPrimaryKeys.
-         final Short position = res.getShort("KEY_SEQ");
+         final short position = res.getShort("KEY_SEQ");
          final int deferral = res.getInt("DEFERRABILITY");
-         fields.add(new ForeignKeyInfo(position.shortValue(),
+         fields.add(new ForeignKeyInfo(position,
             PlatformRegistry.isNullOrEmpty(pkCatalog) ? defaultCatalog : pkCatalog, 
             PlatformRegistry.isNullOrEmpty(pkSchema) ? defaultSchema : pkSchema, pkTable, pkColumn,
             PlatformRegistry.isNullOrEmpty(fkCatalog) ? defaultCatalog : fkCatalog,
@@ -238,9 +238,9 @@ public class MetadataRows {
          final String table = res.getString("TABLE_NAME");
          final String name = res.getString("COLUMN_NAME");
          // As in getCrossReference, KEY_SEQ is kept as reported, with no offset.
-         final Short sequence = res.getShort("KEY_SEQ");
+         final short sequence = res.getShort("KEY_SEQ");
          final String primaryKeyName = res.getString("PK_NAME");
-         fields.add(new PrimaryKeyInfo(sequence.shortValue(), primaryKeyName, PlatformRegistry.isNullOrEmpty(catalog) ? defaultCatalog : catalog,
+         fields.add(new PrimaryKeyInfo(sequence, primaryKeyName, PlatformRegistry.isNullOrEmpty(catalog) ? defaultCatalog : catalog,
             PlatformRegistry.isNullOrEmpty(schema) ? defaultSchema : schema, table, name, null));
       }
       return fields.toArray(new PrimaryKeyInfo[fields.size()]);

@@ -219,7 +219,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
     public ColumnInfo[] getColumns2(String catalog, String schema, String tableName, String pattern) throws Exception {
         ColumnInfo[] columns = new ColumnInfo[0];
         if (connection != null) {
-            ResultSet rsColumns = null, rsPkeys = null, rsRcols = null;
+            ResultSet rsColumns = null, rsPkeys = null;
             try {
 
                 rsColumns = connection.getMetaData().getColumns(catalog, schema, tableName, pattern);
@@ -240,9 +240,6 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
                 }
                 if (rsPkeys != null) {
                     rsPkeys.close();
-                }
-                if (rsRcols != null) {
-                    rsRcols.close();
                 }
             }
         }
@@ -736,7 +733,6 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
     }
 
     private Connection openConnection() throws Exception {
-        System.getProperty("java.class.path");
         Driver jdbcDriver;
         try {
             Class driverClass = Class.forName("com.teradata.jdbc.TeraDriver");
@@ -998,7 +994,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
             // Mode 1 marks an output parameter.
             if (bindParams.get(i).getMode() == 1) {
                 String paramName = bindParams.get(i).getName();
-                columns.add(new ResultSetColumnInfo(i, "", "", "", "", paramName, paramName, Types.VARCHAR, 0, 0, 0, 0, false, false, false, true, true, false, false, (String) null, (String) null, (List) null));
+                columns.add(new ResultSetColumnInfo(i, "", "", "", "", paramName, paramName, Types.VARCHAR, 0, 0, 0, 0, false, false, false, true, true, false, false, null, null, null));
                 // Bind position i is read from placeholder i + 1, so this assumes outputs sit at
                 // the same position as in the bind list.
                 row.add(statement.getString(i + 1));
@@ -1068,7 +1064,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
                 sql.append("?");// use JDBC placeholders for procedure parameters
 
                 ParameterNode parameter = (ParameterNode) parameters.get(i);
-                TypedValue value = (TypedValue) parameter.getValue();
+                TypedValue value = parameter.getValue();
                 // A reference takes type, mode and value from the named bind parameter and fails
                 // when that parameter is missing; a literal is bound as given.
                 if (value.isReference()) {
@@ -1129,7 +1125,7 @@ public class TeradataConnection2 implements MetadataConnection, MetadataSource, 
         RoutineName routine = CallParser.parse(tokenizer);
         // Schema and catalog are joined into the schema part and the catalog is cleared, so the
         // name carries at most one qualifier level.
-        return RoutineName.of((String) null, PlatformRegistry.joinQualifier(routine.getSchema(), routine.getCatalog()), routine.getName()).withCatalog((String) null).build();
+        return RoutineName.of(null, PlatformRegistry.joinQualifier(routine.getSchema(), routine.getCatalog()), routine.getName()).withCatalog(null).build();
     }
 
     @Override

@@ -46,8 +46,8 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 			String functionName = expression.getName().toUpperCase();
 			if (functionName.equals("ATAN2")) {
 				if (function.getParameters().size() == 2) {
-					Expression p1 = (Expression) function.getParameters().get(0);
-					Expression p2 = (Expression) function.getParameters().get(1);
+					Expression p1 = function.getParameters().get(0);
+					Expression p2 = function.getParameters().get(1);
 					String cAlias = function.getAlias();
 					// The two arguments are swapped; a call with any other argument count falls
 					// through and is returned unchanged.
@@ -58,8 +58,8 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 				}
 			} else if (functionName.equals("DATENAME")) {
 				if (function.getParameters().size() == 2) {
-					Expression p1 = (Expression) function.getParameters().get(0);
-					Expression p2 = (Expression) function.getParameters().get(1);
+					Expression p1 = function.getParameters().get(0);
+					Expression p2 = function.getParameters().get(1);
 					String cAlias = function.getAlias();
 					ExpressionList allParams = new ExpressionList();
 					allParams.add(p2);
@@ -75,7 +75,7 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 			} else if (functionName.equals("SQUARE")) {
 				// SQUARE(x) becomes x * x, so x appears twice and is evaluated twice; this assumes
 				// at least one parameter exists.
-				return new ComputedColumn(function.getAlias(), new BinaryExpression(BinaryOperator.MULTIPLY, (Expression) function.getParameters().get(0), (Expression) function.getParameters().get(0)), function.getContext());
+				return new ComputedColumn(function.getAlias(), new BinaryExpression(BinaryOperator.MULTIPLY, function.getParameters().get(0), function.getParameters().get(0)), function.getContext());
 			} else if (functionName.equals("SPLIT")) {
 				if (function.getParameters().size() == 2) {
 					// This appends to the caller's own parameter list, so the original call is
@@ -90,8 +90,8 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 				return new ComputedColumn(function.getAlias(), new BinaryExpression(BinaryOperator.DIVIDE, new Literal(LiteralType.NUMBER, "1"), tanFunction), function.getContext());
 			} else if (functionName.equals("DATE_TRUNC2")) {
 				if (function.getParameters().size() == 2) {
-					Expression p1 = (Expression) function.getParameters().get(0);
-					Expression p2 = (Expression) function.getParameters().get(1);
+					Expression p1 = function.getParameters().get(0);
+					Expression p2 = function.getParameters().get(1);
 					String cAlias = function.getAlias();
 					ExpressionList allParams = new ExpressionList();
 					// The order is swapped, and a column-reference unit is passed as its name in a
@@ -129,8 +129,8 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 				}
 			} else if (functionName.equals("ENDSWITH")) {
 				if (function.getParameters().size() == 2) {
-					Expression p1 = (Expression) function.getParameters().get(0);
-					Expression p2 = (Expression) function.getParameters().get(1);
+					Expression p1 = function.getParameters().get(0);
+					Expression p2 = function.getParameters().get(1);
 					ExpressionList p1params = new ExpressionList();
 					p1params.add(p1);
 					ExpressionList p2params = new ExpressionList();
