@@ -137,12 +137,12 @@ public class ExplainMode {
         return state != null && state.withDetail;
     }
 
-    public static boolean hasExplainSource(ParsedQuery apply) {
-        if (apply == null) {
+    public static boolean hasExplainSource(ParsedQuery query) {
+        if (query == null) {
             return false;
         }
 
-        QueryImplementation impl = apply.getImplementation();
+        QueryImplementation impl = query.getImplementation();
         return impl != null && hasExplainSource(impl.getSource());
     }
 
@@ -176,8 +176,8 @@ public class ExplainMode {
         }
 
         QueryCommand cmd = context.getCommand();
-        ParsedQuery apply = cmd.getQuery();
-        if (apply == null || apply.getStatement() == null || !apply.getStatement().isSelect()) {
+        ParsedQuery query = cmd.getQuery();
+        if (query == null || query.getStatement() == null || !query.getStatement().isSelect()) {
             return;
         }
 
@@ -186,15 +186,15 @@ public class ExplainMode {
             return;
         }
 
-        DriverConnection zConn = (DriverConnection) conn;
+        DriverConnection driverConnection = (DriverConnection) conn;
         // Asterisks are expanded only when the connection opts in, and the default is off.
-        if (!zConn.getBooleanProperty(ConnectionProperty.ExpandAsteriskColumn, false)) {
+        if (!driverConnection.getBooleanProperty(ConnectionProperty.ExpandAsteriskColumn, false)) {
             return;
         }
 
-        ParsedQuery expanded = AsteriskExpander.expand(apply, zConn.getMetadata());
+        ParsedQuery expanded = AsteriskExpander.expand(query, driverConnection.getMetadata());
         // The command is replaced only when expansion actually changed the query.
-        if (expanded != null && !expanded.equals(apply)) {
+        if (expanded != null && !expanded.equals(query)) {
             context.setCommand(new QueryCommand(expanded, cmd.getOptions()));
         }
     }

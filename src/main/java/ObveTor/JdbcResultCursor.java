@@ -21,14 +21,14 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
   ResultSet resultSet;
   ColumnInfo[] columns;
   ValueConverter converter;
-  String[] jsonTypeNames;
+  String[] ignoredTypes;
   String nullReplacement = null;
 
   ResultSetMetaData metaData;  // cached
   
-  public JdbcResultCursor(ResultSet result, String[] jsonTypeNames, String nullReplacement, ValueConverter converter) {
+  public JdbcResultCursor(ResultSet result, String[] ignoredTypes, String nullReplacement, ValueConverter converter) {
     resultSet = result;
-    this.jsonTypeNames = jsonTypeNames;
+    this.ignoredTypes = ignoredTypes;
     this.nullReplacement = nullReplacement;
     this.converter = converter;
     columns = null;
@@ -64,7 +64,7 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
   @Override
   public ColumnInfo[] getColumns() throws Exception {
     if (columns == null)
-      columns = MetadataRows.getColumnsFromMetaData(getMetaData(), this.jsonTypeNames);
+      columns = MetadataRows.getColumnsFromMetaData(getMetaData(), this.ignoredTypes);
     return columns;
   }
 
@@ -103,7 +103,7 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
         }
       }
       else if (PlatformRegistry.equalsIgnoreCase("JSON", getMetaData().getColumnTypeName(columnIndex))
-          && PlatformRegistry.contains(this.jsonTypeNames, "JSON"))
+          && PlatformRegistry.contains(this.ignoredTypes, "JSON"))
         value = readClob((Clob)resultSet.getObject(columnIndex));
       else if (Types.TIME == strType) {
         Time date = resultSet.getTime(columnIndex);
@@ -194,7 +194,7 @@ public class JdbcResultCursor implements RowCursor, ResultRows {
       value = resultSet.getClob(columnIndex);
     }
     else if (PlatformRegistry.equalsIgnoreCase("JSON", getMetaData().getColumnTypeName(columnIndex))
-        && PlatformRegistry.contains(this.jsonTypeNames, "JSON"))
+        && PlatformRegistry.contains(this.ignoredTypes, "JSON"))
       value = readClob((Clob)resultSet.getObject(columnIndex));
     else{
       value = resultSet.getObject(columnIndex);

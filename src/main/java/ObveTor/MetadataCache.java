@@ -53,7 +53,7 @@ class MetadataCache
 	 */
 	private static List<Object> filterEntries(CacheState state, String qualifiedName, Map entries)
 	{
-		List odbcData = new ArrayList();
+		List values = new ArrayList();
 
 		if (qualifiedName == null)
 		{
@@ -63,7 +63,7 @@ class MetadataCache
 	
 				for (Map.Entry entry : items)
 				{
-					odbcData.add(entry.getValue());
+					values.add(entry.getValue());
 				}
 			}
 		}
@@ -71,7 +71,7 @@ class MetadataCache
 		{
 			String name = MetadataUtil.normalizeName(qualifiedName);
 			if (entries.containsKey(name))
-				odbcData.add(entries.get(name));
+				values.add(entries.get(name));
 		}
 	
 		// Listing everything is answered only from a full cache. Looking up a single name is
@@ -80,10 +80,10 @@ class MetadataCache
 		if (qualifiedName == null && state != CacheState.Full)
 			return null;
 	
-		if (odbcData.size() == 0 && state != CacheState.Full)
+		if (values.size() == 0 && state != CacheState.Full)
 			return null;
 
-		return odbcData;
+		return values;
 	}
 	/**
 	* Gets the connection for this metadata cache.

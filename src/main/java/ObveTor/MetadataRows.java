@@ -43,7 +43,7 @@ public class MetadataRows {
     * primaryKeys must not be null, because it is iterated for every row. Matching uses column
     * names only, so a name in the list marks that column in every table the result set covers.
     */
-   public static ColumnInfo[] getColumns(final ResultSet res, final List<String> primaryKeys, final String defaultCatalog, final String defaultSchema, final String[] xmlTypes) throws Exception {
+   public static ColumnInfo[] getColumns(final ResultSet res, final List<String> primaryKeys, final String defaultCatalog, final String defaultSchema, final String[] ignoredTypes) throws Exception {
       final ColumnCollector collector = new ColumnCollector();
       while (res.next()) {
          final String catalog = res.getString("TABLE_CAT");
@@ -52,9 +52,9 @@ public class MetadataRows {
          final String name = res.getString("COLUMN_NAME");
          final String description = res.getString("REMARKS");
          String typeName = res.getString("TYPE_NAME");
-         // Type names listed in xmlTypes are treated as VARCHAR, both for the SQL type code and
+         // Type names listed in ignoredTypes are treated as VARCHAR, both for the SQL type code and
          // for the name stored in typeInfo.
-         if (xmlTypes != null && PlatformRegistry.containsValue(xmlTypes, typeName, true)) {
+         if (ignoredTypes != null && PlatformRegistry.containsValue(ignoredTypes, typeName, true)) {
             typeName = "VARCHAR";
          }
          final int dataType = toSqlType(typeName);
@@ -99,8 +99,8 @@ public class MetadataRows {
          final String pkSchema = res.getString("PKTABLE_SCHEM");
          final String pkTable = res.getString("PKTABLE_NAME");
          final String pkColumn = res.getString("PKCOLUMN_NAME");
-         final String pkTable_PKName = res.getString("PK_NAME");
-         final String fkTable_FKName = res.getString("FK_NAME");
+         final String pkName = res.getString("PK_NAME");
+         final String fkName = res.getString("FK_NAME");
          final String fkCatalog = res.getString("FKTABLE_CAT");
          final String fkSchema = res.getString("FKTABLE_SCHEM");
          final String table = res.getString("FKTABLE_NAME");
@@ -112,7 +112,7 @@ public class MetadataRows {
             PlatformRegistry.isNullOrEmpty(pkCatalog) ? defaultCatalog : pkCatalog, 
             PlatformRegistry.isNullOrEmpty(pkSchema) ? defaultSchema : pkSchema, pkTable, pkColumn,
             PlatformRegistry.isNullOrEmpty(fkCatalog) ? defaultCatalog : fkCatalog,
-            PlatformRegistry.isNullOrEmpty(fkSchema) ? defaultSchema : fkSchema, table, name, pkTable_PKName, fkTable_FKName, deferral, null));
+            PlatformRegistry.isNullOrEmpty(fkSchema) ? defaultSchema : fkSchema, table, name, pkName, fkName, deferral, null));
       }
       return fields.toArray();
    }
@@ -250,7 +250,7 @@ public class MetadataRows {
     * Column indexes in ResultSetMetaData start at 1. Unlike getColumns, the position i is passed
     * without subtracting one.
     */
-   public static ColumnInfo[] getColumnsFromMetaData(final ResultSetMetaData md, final String[] xmlTypes) throws Exception {
+   public static ColumnInfo[] getColumnsFromMetaData(final ResultSetMetaData md, final String[] ignoredTypes) throws Exception {
       final ColumnCollector collector = new ColumnCollector();
       for ( int i = 1; i <= md.getColumnCount(); ++i ) {
          final String catalog = md.getCatalogName(i);
@@ -259,7 +259,7 @@ public class MetadataRows {
          final String columnName = md.getColumnName(i);
          final String description = "";
          String typeName = md.getColumnTypeName(i);
-         if ( xmlTypes != null && PlatformRegistry.containsValue(xmlTypes, typeName, true) ) {
+         if ( ignoredTypes != null && PlatformRegistry.containsValue(ignoredTypes, typeName, true) ) {
         	 typeName = "VARCHAR";
          }
          final int dataType = toSqlType(typeName);

@@ -158,20 +158,20 @@ public class TeradataFunctionRewriter implements FunctionRewriter {
 					Literal secondParamValue = (Literal) params.get(1);
 					String typeName = secondParamValue.getValue().asString("");
 					if (PlatformRegistry.equalsIgnoreCase(typeName, "datetime")) {
-						Literal thirdParam = new Literal(LiteralType.STRING, "TIMESTAMP");
+						Literal typeParam = new Literal(LiteralType.STRING, "TIMESTAMP");
 						ExpressionList allParams = new ExpressionList();
 						allParams.add(params.get(0));
-						allParams.add(thirdParam);
+						allParams.add(typeParam);
 						if (params.size() > 2) {
 							// An optional third argument is passed through for datetime.
 							allParams.add(params.get(2));
 						}
 						return new FunctionCall(function.getName(), function.getAlias(), allParams);
 					} else if (PlatformRegistry.equalsIgnoreCase(typeName, "double")) {
-						Literal thirdParam = new Literal(LiteralType.STRING, "DOUBLE PRECISION");
+						Literal typeParam = new Literal(LiteralType.STRING, "DOUBLE PRECISION");
 						ExpressionList allParams = new ExpressionList();
 						allParams.add(params.get(0));
-						allParams.add(thirdParam);
+						allParams.add(typeParam);
 						return new FunctionCall(function.getName(), function.getAlias(), allParams);
 					} else if (PlatformRegistry.equalsIgnoreCase(typeName, "varchar") && params.size() == 2) {
 						ExpressionList allParams = new ExpressionList();

@@ -25,25 +25,25 @@ public class TypeCoercingAccessor extends ColumnValueAccessor {
 		if (type != Types.VARCHAR && type != Types.CHAR)
 			return converter.convert(value, type, scale);
 
-		int dp_type = column.getDataType();
+		int dataType = column.getDataType();
 		// Columns marked IsUnsigned are mapped to their unsigned type before choosing the
 		// conversion.
 		if (PlatformRegistry.toBoolean(column.getAttribute("IsUnsigned"), false))
-			dp_type = SqlTypes.unsignedTypeOf(dp_type);
+			dataType = SqlTypes.unsignedTypeOf(dataType);
 
 		// No conversion for binary types
-		if (dp_type == Types.BINARY || dp_type == Types.VARBINARY)
+		if (dataType == Types.BINARY || dataType == Types.VARBINARY)
 			return value;
 
 		// A column that already holds character data is returned as is.
-		if (dp_type == Types.VARCHAR || dp_type == Types.CHAR)
+		if (dataType == Types.VARCHAR || dataType == Types.CHAR)
 			return value;
 
-		int dpscale = scale;
+		int dataScale = scale;
 		// A scale of -1 means none was given, so the column's own scale is used.
-		if (dpscale == -1)
-			dpscale = column.getScale();
-		Object converted = converter.convert(value, dp_type, dpscale);
+		if (dataScale == -1)
+			dataScale = column.getScale();
+		Object converted = converter.convert(value, dataType, dataScale);
 		return processor.process(converted);
 	}
 }

@@ -164,7 +164,7 @@ class ColumnValuesTest {
 
   @Test
   void rowFactoryIndexesVarcharCells() throws Exception {
-    RowFactory factory = new RowFactory(null, new ColumnInfo("NAME", Types.VARCHAR, 20), null);
+    VarcharIndexFactory factory = new VarcharIndexFactory(null, new ColumnInfo("NAME", Types.VARCHAR, 20), null);
     PartitionValues values = new PartitionValues();
     factory.index(values, 0, new CellValue("a"));
     factory.index(values, 0, new CellValue(null));

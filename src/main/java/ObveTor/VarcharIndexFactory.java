@@ -6,15 +6,15 @@ import java.sql.Types;
  * The index factory for varchar columns
  */
  
- public class  RowFactory extends ColumnIndexFactory 
+ public class  VarcharIndexFactory extends ColumnIndexFactory 
 {
 /**
- * RowFactory constructor.
+ * VarcharIndexFactory constructor.
  * @param parent IndexOwner
  * @param info ColumnInfo
  * @param columnType ColumnType
  */
-public RowFactory(IndexOwner parent, ColumnInfo info, ColumnType columnType) {
+public VarcharIndexFactory(IndexOwner parent, ColumnInfo info, ColumnType columnType) {
 	super(parent, info, columnType);
 }
 /**
