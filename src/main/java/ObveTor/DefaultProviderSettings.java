@@ -1,7 +1,7 @@
 package ObveTor;
 
 /**
- * Adds nothing beyond BaseSettings.
+ * Adds nothing beyond ProviderSettings.
  */
 public class DefaultProviderSettings extends ProviderSettings {
 

@@ -59,9 +59,9 @@ public final class TeradataUrlBuilder
         return connectionString.toString();
     }
     
-    /// <summary>
-    /// Populates friendly name mappings with JDBC connection string parameter names.
-    /// </summary>
+    /**
+     * Populates friendly name mappings with JDBC connection string parameter names.
+     */
     private static void initParamNames()
     {
         connectParamNames.put("Account", "Account");
